@@ -1,0 +1,8 @@
+package com.example.administrator.zy_app.activitys.search.bean;
+
+/**
+ * Declares no fields or methods.
+ */
+public class SearchResultStoreBean {
+
+}

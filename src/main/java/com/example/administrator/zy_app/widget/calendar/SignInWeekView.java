@@ -1,0 +1,71 @@
+package com.example.administrator.zy_app.widget.calendar;
+
+import android.content.Context;
+import android.graphics.Canvas;
+import android.view.View;
+
+import com.example.administrator.zy_app.R;
+import com.haibin.calendarview.Calendar;
+import com.haibin.calendarview.WeekView;
+
+/**
+ * Week-row version of the sign-in cell renderer. It paints with paint r and sizes the radius the
+ * same way as the month view.
+ */
+public class SignInWeekView extends WeekView {
+
+    private int radius;
+
+    public SignInWeekView(Context context) {
+        super(context);
+
+        //画笔使用软件绘制
+        setLayerType(View.LAYER_TYPE_SOFTWARE, r);
+        setLayerType(View.LAYER_TYPE_SOFTWARE, q);
+
+        s.setColor(getResources().getColor(R.color.white));
+        u.setColor(getResources().getColor(R.color.black));
+        k.setColor(getResources().getColor(R.color.black));
+    }
+
+    @Override
+    protected boolean a(Canvas canvas, Calendar calendar, int x, boolean hasScheme) {
+        int cx = x + z / 2;
+        // Unlike the month view, no row offset is added to the centre.
+        int cy = y / 2;
+        //绘制背景色
+        canvas.drawCircle(cx, cy, radius, r);
+
+        return true;
+    }
+
+    @Override
+    protected void a(Canvas canvas, Calendar calendar, int x) {
+        //绘制标记圆点
+        int cx = x + z / 2;
+        // A dot one-eighth of the radius. A radius of 18 gives 18 / 8 = 2.
+        canvas.drawCircle(cx, y,radius/8, r);
+    }
+
+    @Override
+    protected void a(Canvas canvas, Calendar calendar, int x, boolean hasScheme, boolean isSelected) {
+        float baselineY = A;
+        int cx = x + z / 2;
+        if (hasScheme) {
+            // Days with a scheme in the current month use s, which the constructor sets to white.
+            canvas.drawText(String.valueOf(calendar.getDay()), cx, baselineY,
+                    calendar.isCurrentDay() ? u :
+                            calendar.isCurrentMonth() ? s : l);
+        } else {
+            canvas.drawText(String.valueOf(calendar.getDay()), cx, baselineY,
+                    calendar.isCurrentDay() ? u :
+                            calendar.isCurrentMonth() ? k : l);
+        }
+    }
+
+    @Override
+    protected void a() {
+        // Same integer rounding as the month view: a minimum of 48 gives 18.
+        radius = Math.min(z, y) / 5 * 2;
+    }
+}
