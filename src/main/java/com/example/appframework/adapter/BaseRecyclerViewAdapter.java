@@ -12,7 +12,7 @@ import android.view.ViewGroup;
 import android.view.animation.LinearInterpolator;
 
 import com.example.appframework.R;
-import com.example.appframework.util.StringUtils;
+import com.example.appframework.util.MiscUtils;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -115,7 +115,7 @@ public abstract class BaseRecyclerViewAdapter<T> extends RecyclerView.Adapter<Re
      * exist.
      */
     @Override public void onBindViewHolder(RecyclerView.ViewHolder holder, int position) {
-        if (!StringUtils.isEmpty(mHeaderViews)) {
+        if (!MiscUtils.isEmpty(mHeaderViews)) {
             --position;
         }
         if (holder instanceof BaseViewHolder) {

@@ -8,18 +8,18 @@ import android.widget.TextView;
 import butterknife.BindView;
 import butterknife.ButterKnife;
 
-import com.example.appframework.R2;
+import com.example.appframework.R;
 
 /**
  * Row shown when the data list is empty. The layout must provide all three ids below, or binding
  * throws.
  */
 public class EmptyViewHolder extends RecyclerView.ViewHolder {
-    @BindView(R2.id.iv_empty)
+    @BindView(R.id.iv_empty)
     public ImageView img;
-    @BindView(R2.id.empty_tip_tv)
+    @BindView(R.id.empty_tip_tv)
     public TextView tipTv;
-    @BindView(R2.id.emptyRootView) public View emptyRootView;
+    @BindView(R.id.emptyRootView) public View emptyRootView;
     public EmptyViewHolder(View view) {
         super(view);
         ButterKnife.bind(this, view);

@@ -7,14 +7,14 @@ import android.widget.LinearLayout;
 import butterknife.BindView;
 import butterknife.ButterKnife;
 
-import com.example.appframework.R2;
+import com.example.appframework.R;
 
 /**
  * Holds the container that receives every header view; one instance serves as the single header
  * row.
  */
 public class HeaderViewHolder extends RecyclerView.ViewHolder {
-    @BindView(R2.id.header_view_root)
+    @BindView(R.id.header_view_root)
     public LinearLayout headerViewRoot;
 
     public HeaderViewHolder(View itemView) {

@@ -45,7 +45,7 @@ public class GlideRoundTransform extends BitmapTransformation {
             return null;
         }
 
-        Bitmap result = pool.a(bitmap.getWidth(), bitmap.getHeight(), Bitmap.Config.ARGB_8888);
+        Bitmap result = pool.get(bitmap.getWidth(), bitmap.getHeight(), Bitmap.Config.ARGB_8888);
         // When nothing comes back, a new ARGB_8888 bitmap of the source size is made, so the
         // result always matches the rect below.
         if (result == null) {

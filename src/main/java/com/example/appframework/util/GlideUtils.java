@@ -31,7 +31,7 @@ public class GlideUtils {
      * @param imageView
      */
     public static void loadResource(Context context, ImageView imageView, int resId) {
-        Glide.c(context).b(Integer.valueOf(resId)).a(imageView);
+        Glide.with(context).load(Integer.valueOf(resId)).into(imageView);
     }
 
     /**
@@ -44,7 +44,7 @@ public class GlideUtils {
     public static void loadFile(Context context, ImageView imageView, String path) {
         // new File(null) throws NullPointerException, so path must not be null.
         File file = new File(path);
-        Glide.c(context).b(file).a(imageView);
+        Glide.with(context).load(file).into(imageView);
     }
 
     /**
@@ -55,7 +55,7 @@ public class GlideUtils {
      * @param imageView
      */
     public static void loadUrl(Context context, ImageView imageView, String url) {
-        Glide.c(context).b(url).a(imageView);
+        Glide.with(context).load(url).into(imageView);
     }
 
     /**
@@ -72,10 +72,10 @@ public class GlideUtils {
         if (context != null && imageView != null && placeholderResId > 0) {
             // When this check on url holds, the placeholder resource itself is loaded in place of
             // the url.
-            if (StringUtils.a(url)) {
-                Glide.c(context).b(placeholderResId).a(imageView);
+            if (StringUtils.isEmpty(url)) {
+                Glide.with(context).load(placeholderResId).into(imageView);
             } else {
-                Glide.c(context).b(url).a(imageView);
+                Glide.with(context).load(url).into(imageView);
             }
         }
     }
@@ -92,12 +92,12 @@ public class GlideUtils {
         // passed through as given.
         if (context != null && imageView != null) {
             RequestOptions options = new RequestOptions()
-                    .e(true)
-                    .f(placeholderResId);
-            if (StringUtils.a(url)) {
-                Glide.c(context).b(placeholderResId).a(options).a(imageView);
+                    .skipMemoryCache(true)
+                    .placeholder(placeholderResId);
+            if (StringUtils.isEmpty(url)) {
+                Glide.with(context).load(placeholderResId).apply(options).into(imageView);
             } else {
-                Glide.c(context).b(url).a(options).a(imageView);
+                Glide.with(context).load(url).apply(options).into(imageView);
             }
 
         }
@@ -113,7 +113,7 @@ public class GlideUtils {
     public static void loadResourceChecked(Context context, ImageView imageView, int resId) {
         // Unlike loadResource, a null context or imageView makes this call do nothing.
         if (context != null && imageView != null) {
-            Glide.c(context).b(resId).a(imageView);
+            Glide.with(context).load(resId).into(imageView);
         }
     }
 
@@ -127,12 +127,12 @@ public class GlideUtils {
         // Each call builds a new GlideRoundTransform with the default 4 dp radius.
         if (context != null && imageView != null && placeholderResId > 0) {
             RequestOptions options = new RequestOptions()
-                    .f(placeholderResId)
-                    .b(new GlideRoundTransform(context));
-            if (StringUtils.a(url)) {
-                Glide.c(context).b(placeholderResId).a(options).a(imageView);
+                    .placeholder(placeholderResId)
+                    .transform(new GlideRoundTransform(context));
+            if (StringUtils.isEmpty(url)) {
+                Glide.with(context).load(placeholderResId).apply(options).into(imageView);
             } else {
-                Glide.c(context).b(url).a(options).a(imageView);
+                Glide.with(context).load(url).apply(options).into(imageView);
             }
         }
     }
@@ -148,13 +148,13 @@ public class GlideUtils {
         // Same guard as loadRounded, but a circle transform is applied after the placeholder.
         if (context != null && imageView != null && placeholderResId > 0) {
             RequestOptions options = new RequestOptions()
-                    .f(placeholderResId)
-                    .m()
-                    .b(new GlideCircleTransform(context));
-            if (StringUtils.a(url)) {
-                Glide.c(context).b(placeholderResId).a(options).a(imageView);
+                    .placeholder(placeholderResId)
+                    .centerCrop()
+                    .transform(new GlideCircleTransform(context));
+            if (StringUtils.isEmpty(url)) {
+                Glide.with(context).load(placeholderResId).apply(options).into(imageView);
             } else {
-                Glide.c(context).b(url).a(options).a(imageView);
+                Glide.with(context).load(url).apply(options).into(imageView);
             }
         }
     }
@@ -170,7 +170,7 @@ public class GlideUtils {
         if (context != null && imageView != null) {
             // Both callbacks return false, so Glide still applies the result or the error to the
             // imageView as usual.
-            Glide.c(context).b(url).a(new RequestListener<Drawable>() {
+            Glide.with(context).load(url).listener(new RequestListener<Drawable>() {
                 @Override
                 public boolean onLoadFailed(@Nullable GlideException e, Object model, Target<Drawable> target, boolean isFirstResource) {
                     return false;
@@ -181,7 +181,7 @@ public class GlideUtils {
                     return false;
                 }
             })
-                    .a(imageView);
+                    .into(imageView);
         }
     }
 }

@@ -223,7 +223,7 @@ public class NotifyUtils {
                         // An interrupt is only logged; the loop keeps going to 100.
                         Thread.sleep(500);
                     } catch (InterruptedException e) {
-                        LogUtils.e("Exception Log",e.toString());
+                        LogUtils.logError("Exception Log",e.toString());
                     }
                 }
                 // setProgress(0, 0, false) removes the bar so only the completion text remains.

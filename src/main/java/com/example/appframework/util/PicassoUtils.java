@@ -32,14 +32,14 @@ public class PicassoUtils {
             if (StringUtils.isEmpty(uri)) {
                 Picasso.with(context)
                         .load(drawableResId)
-                        .b(drawableResId)
-                        .a(drawableResId)
+                        .placeholder(drawableResId)
+                        .error(drawableResId)
                         .into(imageView);
             } else {
                 Picasso.with(context)
                         .load(uri)
-                        .b(drawableResId)
-                        .a(drawableResId)
+                        .placeholder(drawableResId)
+                        .error(drawableResId)
                         .into(imageView);
             }
         }
@@ -64,18 +64,18 @@ public class PicassoUtils {
             if (StringUtils.isEmpty(uri)) {
                 Picasso.with(context)
                         .load(drawableResId)
-                        .b(drawableResId)
-                        .a(drawableResId)
-                        .b(width, width)
-                        .d()
+                        .placeholder(drawableResId)
+                        .error(drawableResId)
+                        .resize(width, width)
+                        .centerCrop()
                         .into(imageView);
             } else {
                 Picasso.with(context)
                         .load(uri)
-                        .b(drawableResId)
-                        .a(drawableResId)
-                        .b(width, width)
-                        .d()
+                        .placeholder(drawableResId)
+                        .error(drawableResId)
+                        .resize(width, width)
+                        .centerCrop()
                         .into(imageView);
             }
         }
@@ -86,41 +86,40 @@ public class PicassoUtils {
             if (StringUtils.isEmpty(uri)) {
                 Picasso.with(context)
                         .load(drawableResId)
-                        .b(drawableResId)
-                        .a(drawableResId)
-                        .b()
+                        .placeholder(drawableResId)
+                        .error(drawableResId)
+                        .fit()
                         .into(imageView);
             } else {
                 Picasso.with(context)
                         .load(uri)
-                        .b(drawableResId)
-                        .a(drawableResId)
-                        .b()
+                        .placeholder(drawableResId)
+                        .error(drawableResId)
+                        .fit()
                         .into(imageView);
             }
         }
     }
 
     /**
-     * uri must not be null, since new File(null) throws NullPointerException. A path with no
-     * existing file falls back to the drawable.
+     * A null uri, or a path with no existing file, falls back to the drawable.
      */
     public static void loadFileImage(Context context, ImageView imageView, String uri, int drawableResId) {
         if (context != null && imageView != null && drawableResId > 0) {
-            File temp = new File(uri);
+            File temp = new File(uri == null ? "" : uri);
             if (!temp.exists()) {
                 Picasso.with(context)
                         .load(drawableResId)
-                        .b(drawableResId)
-                        .a(drawableResId)
-                        .b()
+                        .placeholder(drawableResId)
+                        .error(drawableResId)
+                        .fit()
                         .into(imageView);
             } else {
                 Picasso.with(context)
                         .load(temp)
-                        .b(drawableResId)
-                        .a(drawableResId)
-                        .b()
+                        .placeholder(drawableResId)
+                        .error(drawableResId)
+                        .fit()
                         .into(imageView);
             }
         }
@@ -142,10 +141,10 @@ public class PicassoUtils {
             if (StringUtils.isEmpty(uri)) {
                 Picasso.with(context)
                         .load(drawableResId)
-                        .b(drawableResId)
-                        .a(drawableResId)
-                        .b()
-                        .d()
+                        .placeholder(drawableResId)
+                        .error(drawableResId)
+                        .fit()
+                        .centerCrop()
                         .transform(new Transformation() {
                             // Picasso includes key() in its memory-cache key, so this string must
                             // differ from transformations that produce other pixels. All rounded
@@ -187,10 +186,10 @@ public class PicassoUtils {
             } else {
                 Picasso.with(context)
                         .load(uri)
-                        .b(drawableResId)
-                        .a(drawableResId)
-                        .b()
-                        .d()
+                        .placeholder(drawableResId)
+                        .error(drawableResId)
+                        .fit()
+                        .centerCrop()
                         .transform(new Transformation() {
                             // Same key as the other rounded variants, so cached results can be
                             // shared between them.
@@ -271,10 +270,10 @@ public class PicassoUtils {
             if (StringUtils.isEmpty(uri)) {
                 Picasso.with(context)
                         .load(drawableResId)
-                        .b(drawableResId)
-                        .a(drawableResId)
-                        .b()
-                        .d()
+                        .placeholder(drawableResId)
+                        .error(drawableResId)
+                        .fit()
+                        .centerCrop()
                         .transform(new Transformation() {
                             // A key distinct from the rounded one, so circle and rounded results
                             // of the same image are cached separately.
@@ -319,10 +318,10 @@ public class PicassoUtils {
             } else {
                 Picasso.with(context)
                         .load(uri)
-                        .b(drawableResId)
-                        .a(drawableResId)
-                        .b()
-                        .d()
+                        .placeholder(drawableResId)
+                        .error(drawableResId)
+                        .fit()
+                        .centerCrop()
                         .transform(new Transformation() {
                             private static final String transformationKey = "circleImageTransformation";
 
@@ -406,19 +405,19 @@ public class PicassoUtils {
             if (StringUtils.isEmpty(uri)) {
                 Picasso.with(context)
                         .load(drawableResId)
-                        .b(drawableResId)
-                        .a(drawableResId)
-                        .b()
-                        .d()
+                        .placeholder(drawableResId)
+                        .error(drawableResId)
+                        .fit()
+                        .centerCrop()
                         .into(imageView);
             } else {
                 File temp = new File(uri);
                 Picasso.with(context)
                         .load(temp)
-                        .b(drawableResId)
-                        .a(drawableResId)
-                        .b()
-                        .d()
+                        .placeholder(drawableResId)
+                        .error(drawableResId)
+                        .fit()
+                        .centerCrop()
                         .into(imageView);
             }
         }

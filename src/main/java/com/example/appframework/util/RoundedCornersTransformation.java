@@ -41,7 +41,7 @@ public class RoundedCornersTransformation implements Transformation<Bitmap> {
         int width = source.getWidth();
         int height = source.getHeight();
         // If the pool gives no bitmap, a new one of the same size is allocated below.
-        Bitmap target = bitmapPool.a(width, height, Bitmap.Config.ARGB_8888);
+        Bitmap target = bitmapPool.get(width, height, Bitmap.Config.ARGB_8888);
         if (target == null) {
             target = Bitmap.createBitmap(width, height, Bitmap.Config.ARGB_8888);
         }

@@ -20,10 +20,10 @@ public class RxCountDown {
         // A final copy so the anonymous Func1 can capture it.
         final int finalTime = time;
 
-        return Observable.a(0,1, TimeUnit.SECONDS)
-                             .d(AndroidSchedulers.mainThread())
-                             .a(AndroidSchedulers.mainThread())
-                             .p(new Func1<Long, Integer>() {
+        return Observable.interval(0,1, TimeUnit.SECONDS)
+                             .subscribeOn(AndroidSchedulers.mainThread())
+                             .observeOn(AndroidSchedulers.mainThread())
+                             .map(new Func1<Long, Integer>() {
                                  @Override
                                  public Integer call(Long increaseTime) {
                                      // Remaining seconds; e.g. finalTime 3 and tick 1 give 2,
@@ -31,6 +31,6 @@ public class RxCountDown {
                                      return finalTime - increaseTime.intValue();
                                  }
                              })
-                            .i(finalTime+1);
+                            .take(finalTime+1);
     }
 }

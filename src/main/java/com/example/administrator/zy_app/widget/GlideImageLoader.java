@@ -22,9 +22,9 @@ public class GlideImageLoader implements ImageLoader {
     @Override
     public void displayImage(Activity activity, String path, ImageView imageView, int width, int height) {
         RequestOptions options = new RequestOptions();
-        options.h(R.drawable.ic_default_image)
-                .f(R.drawable.ic_default_image)
-                .diskCacheStrategy(DiskCacheStrategy.a);
+        options.placeholder(R.drawable.ic_default_image)
+                .error(R.drawable.ic_default_image)
+                .diskCacheStrategy(DiskCacheStrategy.ALL);
         // path must be a filesystem path and not null, since new File(null) throws.
         Glide.with(activity).load(Uri.fromFile(new File(path))).apply(options).into(imageView);
     }
@@ -32,7 +32,7 @@ public class GlideImageLoader implements ImageLoader {
     @Override
     public void displayImagePreview(Activity activity, String path, ImageView imageView, int width, int height) {
         RequestOptions options = new RequestOptions();
-        options.diskCacheStrategy(DiskCacheStrategy.a);
+        options.diskCacheStrategy(DiskCacheStrategy.ALL);
         Glide.with(activity).load(Uri.fromFile(new File(path))).apply(options).into(imageView);
     }
 

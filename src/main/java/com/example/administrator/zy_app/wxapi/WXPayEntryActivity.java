@@ -88,7 +88,7 @@ public class WXPayEntryActivity extends BaseActivity<WXPayEntryPresenterImpl> im
                         }
                     });
                 }
-                ToastUtils.showFailure(this,"支付失败");
+                ToastUtils.showError(this,"支付失败");
             }
             // The pay event is cleared on every pay response, success or not, before the screen
             // closes.

@@ -33,7 +33,7 @@ public class CustomerServicePresenterImpl extends BasePresenter<CustomerServicel
 
     @Override
     public void getMessageList(int mUserId, int mSellerId, int messagetype) {
-        Map<String, Object> map = new HashMap<String, Object>();
+        HashMap<String, Object> map = new HashMap<String, Object>();
         map.put("userid", mUserId);
         // A seller id of -1 means no seller, so messagetype is sent instead of sellerid. Exactly
         // one of the two keys is sent. Example: user 7, seller -1, type 2 gives {userid=7,
@@ -66,7 +66,7 @@ public class CustomerServicePresenterImpl extends BasePresenter<CustomerServicel
 
     @Override
     public void leaveMessages(int mUserId, String smsgContent, int mSellerId, int messageType) {
-        Map<String, Object> map = new HashMap<String, Object>();
+        HashMap<String, Object> map = new HashMap<String, Object>();
         map.put("userid", mUserId);
         map.put("smsgContent", smsgContent);
         // This is the same -1 rule as getMessageList, so the two methods must be changed together.

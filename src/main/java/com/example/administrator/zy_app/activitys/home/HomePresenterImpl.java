@@ -61,7 +61,7 @@ public class HomePresenterImpl extends BasePresenter<HomeContract.View> implemen
     public void getProductList(int page, int pageSize, int productTypeId) {
         // This only logs the service object's toString. It fetches the service a second time and
         // does not affect the request.
-        LogUtils.d("getProductList", RetrofitManager.getInstance().getApiService(ApiService.class).toString());
+        LogUtils.logDebug("getProductList", RetrofitManager.getInstance().getApiService(ApiService.class).toString());
         Observable<ProductListBean> observable = RetrofitManager.getInstance().getApiService(ApiService.class).getProductList(page, pageSize, productTypeId);
         // Each call creates and registers a new subscriber, so loading several pages registers one
         // subscriber per page.
@@ -84,7 +84,7 @@ public class HomePresenterImpl extends BasePresenter<HomeContract.View> implemen
     @Override
     public void getAdvertiseList() {
         // This is the same logging-only lookup as in getProductList.
-        LogUtils.d("getAdvertiseList", RetrofitManager.getInstance().getApiService(ApiService.class).toString());
+        LogUtils.logDebug("getAdvertiseList", RetrofitManager.getInstance().getApiService(ApiService.class).toString());
         Observable<AdvertiseListBean> observable = RetrofitManager.getInstance().getApiService(ApiService.class).getAdvertiseList();
         ProgressSubscriber<AdvertiseListBean> subscriber = new ProgressSubscriber<AdvertiseListBean>(new SubscriberOnResponseListenter<AdvertiseListBean>() {
 
@@ -104,7 +104,7 @@ public class HomePresenterImpl extends BasePresenter<HomeContract.View> implemen
 
     @Override
     public void getHomeNotice() {
-        LogUtils.d("getHomeNotice", RetrofitManager.getInstance().getApiService(ApiService.class).toString());
+        LogUtils.logDebug("getHomeNotice", RetrofitManager.getInstance().getApiService(ApiService.class).toString());
         Observable<HomeNoticeBean> observable = RetrofitManager.getInstance().getApiService(ApiService.class).getHomeNotice();
         ProgressSubscriber<HomeNoticeBean> subscriber = new ProgressSubscriber<HomeNoticeBean>(new SubscriberOnResponseListenter<HomeNoticeBean>() {
 

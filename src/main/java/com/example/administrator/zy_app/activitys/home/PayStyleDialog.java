@@ -164,7 +164,7 @@ public class PayStyleDialog extends Dialog {
                             mOnConfirmListener.onClick(mDialog, 3);
                         }
                     } else {
-                        ToastUtils.e(mContext, "请选择支付方式");
+                        ToastUtils.showInfo(mContext, "请选择支付方式");
                     }
                 }
             });

@@ -48,7 +48,7 @@ public class SignInPresenterImpl extends BasePresenter<SignInContract.View> impl
             public void error(BaseResponseBean bean) {
                 // The error bean is dereferenced for logging, so it must be non-null before
                 // showError is reached.
-                LogUtils.d("getSignInList error ",bean.toString());
+                LogUtils.logDebug("getSignInList error ",bean.toString());
                 mView.showError(bean);
 
             }
@@ -66,7 +66,7 @@ public class SignInPresenterImpl extends BasePresenter<SignInContract.View> impl
             public void next(SignInConfirmBean signInConfirmBean) {
                 // The result is dereferenced by toString() before the view sees it, so a null
                 // result throws here instead of reaching signInConfirmResult.
-                LogUtils.d("signInConfirm",signInConfirmBean.toString());
+                LogUtils.logDebug("signInConfirm",signInConfirmBean.toString());
                 mView.signInConfirmResult(signInConfirmBean);
             }
 
@@ -88,7 +88,7 @@ public class SignInPresenterImpl extends BasePresenter<SignInContract.View> impl
             public void next(SignInCardUseBean signInCardUseBean) {
                 // As in signInConfirm, the result must be non-null because it is logged before
                 // being handed to the view.
-                LogUtils.d("signInConfirm",signInCardUseBean.toString());
+                LogUtils.logDebug("signInConfirm",signInCardUseBean.toString());
                 mView.useSignInCardResult(signInCardUseBean);
             }
 
@@ -110,7 +110,7 @@ public class SignInPresenterImpl extends BasePresenter<SignInContract.View> impl
         ProgressSubscriber subscriber = new ProgressSubscriber<>(new SubscriberOnResponseListenter<SignInGoodsListBean>() {
             @Override
             public void next(SignInGoodsListBean signInGoodsListBean) {
-                LogUtils.d("signInGoodsList",signInGoodsListBean.toString());
+                LogUtils.logDebug("signInGoodsList",signInGoodsListBean.toString());
                 mView.setSignInGoodsList(signInGoodsListBean);
             }
 

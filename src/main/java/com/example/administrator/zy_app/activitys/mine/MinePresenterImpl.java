@@ -110,7 +110,7 @@ public class MinePresenterImpl extends BasePresenter<MineContract.View> implemen
                 // Unlike the other requests here, a failure becomes a UserRedTeamBean that carries
                 // the failure's result and msg. The view therefore always gets setUserRedTeam and
                 // must tell success from failure by those fields.
-                LogUtils.d("getUserRedTeam err",beans.toString());
+                LogUtils.logDebug("getUserRedTeam err",beans.toString());
                 UserRedTeamBean userRedTeamBean=new UserRedTeamBean();
                 userRedTeamBean.setResult(beans.getResult());
                 userRedTeamBean.setMsg(beans.getMsg());

@@ -91,7 +91,7 @@ public class ApplyRefundActivity extends BaseActivity<ApplyRefundCPresenterImpl>
             ToastUtils.showSuccess(this, result.getMsg());
             finish();
         }else{
-            ToastUtils.showFailure(this,result.getMsg());
+            ToastUtils.showError(this,result.getMsg());
         }
     }
 

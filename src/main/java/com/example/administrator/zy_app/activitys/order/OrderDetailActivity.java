@@ -142,26 +142,26 @@ public class OrderDetailActivity extends BaseActivity<OrderDetailPresenterImpl> 
     @Override
     public void setOrderDetail(OrderDetailBean data) {
         int result = data.getResult();
-        LogUtils.d("setOrderDetail",data.toString());
+        LogUtils.logDebug("setOrderDetail",data.toString());
         // A result of 1 means success. On any other result the server message is toasted and the
         // views keep their layout defaults.
         if(result == 1){
             orderDetailData = data.getData();
             initViewData();
         }else{
-            ToastUtils.showInfoToast(this,data.getMsg());
+            ToastUtils.showInfo(this,data.getMsg());
         }
     }
 
     @Override
     public void setRedOrderDetail(RedOrderDetailBean redOrderDetail) {
         int result = redOrderDetail.getResult();
-        LogUtils.d("setOrderDetail",redOrderDetail.toString());
+        LogUtils.logDebug("setOrderDetail",redOrderDetail.toString());
         if(result == 1){
             mRedOrderDetailBean = redOrderDetail;
             initRedViewData();
         } else {
-            ToastUtils.showInfoToast(this, redOrderDetail.getMsg());
+            ToastUtils.showInfo(this, redOrderDetail.getMsg());
         }
     }
 
@@ -170,10 +170,10 @@ public class OrderDetailActivity extends BaseActivity<OrderDetailPresenterImpl> 
        // The screen closes only when the cancel or delete succeeds. On failure it stays open with
        // the current data.
        if( data.getResult() == 1){
-           ToastUtils.showSuccessToast(this, data.getMsg());
+           ToastUtils.showSuccess(this, data.getMsg());
            finish();
        }else{
-           ToastUtils.showInfoToast(this, data.getMsg());
+           ToastUtils.showInfo(this, data.getMsg());
        }
     }
 
@@ -194,7 +194,7 @@ public class OrderDetailActivity extends BaseActivity<OrderDetailPresenterImpl> 
         // made in both places.
         switch (orderstatus){
             case 5://待付款
-                PicassoUtils.loadResource(this,order_detail_order_status_img,R.drawable.zy_wode_dingdan_daifukuan);
+                PicassoUtils.loadResImage(this,order_detail_order_status_img,R.drawable.zy_wode_dingdan_daifukuan);
                 order_detail_order_status_des.setText("待付款");
                 order_detail_order_logistics.setText("物流信息：暂无物流信息,请先付款");
                 // 待付款时屏蔽确认收货
@@ -203,7 +203,7 @@ public class OrderDetailActivity extends BaseActivity<OrderDetailPresenterImpl> 
                 order_detail_order_product_refund.setText("取消订单");
                 break;
             case 6://待收货
-                PicassoUtils.loadResource(this,order_detail_order_status_img,R.drawable.zy_wode_dingdan_yifahuo);
+                PicassoUtils.loadResImage(this,order_detail_order_status_img,R.drawable.zy_wode_dingdan_yifahuo);
                 order_detail_order_status_des.setText("待收货");
                 order_detail_order_logistics.setText("物流信息：您的订单已经配送,请注意短信接收");
                 order_detail_order_confirm_goods.setVisibility(View.VISIBLE);
@@ -211,7 +211,7 @@ public class OrderDetailActivity extends BaseActivity<OrderDetailPresenterImpl> 
                 order_detail_order_product_refund.setVisibility(View.GONE);
                 break;
             case 2://完成
-                PicassoUtils.loadResource(this,order_detail_order_status_img,R.drawable.zy_wode_dingdan_yifahuo);
+                PicassoUtils.loadResImage(this,order_detail_order_status_img,R.drawable.zy_wode_dingdan_yifahuo);
                 order_detail_order_status_des.setText("已完成");
                 order_detail_order_logistics.setText("物流信息：您的订单已完成");
                 order_detail_order_confirm_goods.setVisibility(View.GONE);
@@ -221,7 +221,7 @@ public class OrderDetailActivity extends BaseActivity<OrderDetailPresenterImpl> 
             // The refund button's text is not set for this status, so its click action depends on
             // whatever text the button already has.
             case 8://待发货
-                PicassoUtils.loadResource(this,order_detail_order_status_img,R.drawable.zy_wode_dingdan_daifahuo);
+                PicassoUtils.loadResImage(this,order_detail_order_status_img,R.drawable.zy_wode_dingdan_daifahuo);
                 order_detail_order_status_des.setText("待发货");
                 order_detail_order_logistics.setText("物流信息：您的订单已导入,商家通知快递公司取件");
                 order_detail_order_confirm_goods.setVisibility(View.GONE);
@@ -229,7 +229,7 @@ public class OrderDetailActivity extends BaseActivity<OrderDetailPresenterImpl> 
                 // Status codes other than 5, 6, 2, 8 and 7 change none of the status views.
                 break;
             case 7://交易成功、待评价，
-                PicassoUtils.loadResource(this,order_detail_order_status_img,R.drawable.zy_wode_dingdan_chengong);
+                PicassoUtils.loadResImage(this,order_detail_order_status_img,R.drawable.zy_wode_dingdan_chengong);
                 order_detail_order_status_des.setText("待评价");
                 order_detail_order_logistics.setText("物流信息：暂无物流信息,您已经签收");
                 order_detail_order_confirm_goods.setVisibility(View.VISIBLE);
@@ -267,7 +267,7 @@ public class OrderDetailActivity extends BaseActivity<OrderDetailPresenterImpl> 
                     startActivity(intent);
                 }
             });
-            PicassoUtils.loadUrlWithPlaceholder(this, order_detail_order_product_img,orderDetBean.getProductPic(),R.drawable.zy_zhanweitu01);
+            PicassoUtils.loadImage(this, order_detail_order_product_img,orderDetBean.getProductPic(),R.drawable.zy_zhanweitu01);
             order_detail_order_product_des.setText(orderDetBean.getProductName());
             order_detail_order_product_param.setText("商品规格:"+orderDetBean.getMdetailids());
             // Prices are joined as the value's plain string form, with no rounding or formatting.
@@ -334,7 +334,7 @@ public class OrderDetailActivity extends BaseActivity<OrderDetailPresenterImpl> 
         int orderstatus = redOrderDetailBeanData.getOrderStatus();
         switch (orderstatus) {
             case 5:// 待付款
-                PicassoUtils.loadResource(this, order_detail_order_status_img, R.drawable.zy_wode_dingdan_daifukuan);
+                PicassoUtils.loadResImage(this, order_detail_order_status_img, R.drawable.zy_wode_dingdan_daifukuan);
                 order_detail_order_status_des.setText("待付款");
                 order_detail_order_logistics.setText("物流信息：暂无物流信息,请先付款");
                 // 待付款时屏蔽确认收货
@@ -343,7 +343,7 @@ public class OrderDetailActivity extends BaseActivity<OrderDetailPresenterImpl> 
                 order_detail_order_product_refund.setText("取消订单");
                 break;
             case 6:// 待收货
-                PicassoUtils.loadResource(this, order_detail_order_status_img, R.drawable.zy_wode_dingdan_yifahuo);
+                PicassoUtils.loadResImage(this, order_detail_order_status_img, R.drawable.zy_wode_dingdan_yifahuo);
                 order_detail_order_status_des.setText("待收货");
                 order_detail_order_logistics.setText("物流信息：您的订单已经配送,请注意短信接收");
                 order_detail_order_confirm_goods.setVisibility(View.VISIBLE);
@@ -351,7 +351,7 @@ public class OrderDetailActivity extends BaseActivity<OrderDetailPresenterImpl> 
                 order_detail_order_product_refund.setVisibility(View.GONE);
                 break;
             case 2:// 完成
-                PicassoUtils.loadResource(this, order_detail_order_status_img, R.drawable.zy_wode_dingdan_yifahuo);
+                PicassoUtils.loadResImage(this, order_detail_order_status_img, R.drawable.zy_wode_dingdan_yifahuo);
                 order_detail_order_status_des.setText("已完成");
                 order_detail_order_logistics.setText("物流信息：您的订单已完成");
                 order_detail_order_confirm_goods.setVisibility(View.GONE);
@@ -359,14 +359,14 @@ public class OrderDetailActivity extends BaseActivity<OrderDetailPresenterImpl> 
                 order_detail_order_product_refund.setVisibility(View.GONE);
                 break;
             case 8:// 待发货
-                PicassoUtils.loadResource(this, order_detail_order_status_img, R.drawable.zy_wode_dingdan_daifahuo);
+                PicassoUtils.loadResImage(this, order_detail_order_status_img, R.drawable.zy_wode_dingdan_daifahuo);
                 order_detail_order_status_des.setText("待发货");
                 order_detail_order_logistics.setText("物流信息：您的订单已导入,商家通知快递公司取件");
                 order_detail_order_confirm_goods.setVisibility(View.GONE);
                 order_detail_order_product_refund.setVisibility(View.VISIBLE);
                 break;
             case 7:// 交易成功、待评价，
-                PicassoUtils.loadResource(this, order_detail_order_status_img, R.drawable.zy_wode_dingdan_chengong);
+                PicassoUtils.loadResImage(this, order_detail_order_status_img, R.drawable.zy_wode_dingdan_chengong);
                 order_detail_order_status_des.setText("待评价");
                 order_detail_order_logistics.setText("物流信息：暂无物流信息,您已经签收");
                 order_detail_order_confirm_goods.setVisibility(View.VISIBLE);
@@ -398,7 +398,7 @@ public class OrderDetailActivity extends BaseActivity<OrderDetailPresenterImpl> 
                 startActivity(intent);
             }
         });
-        PicassoUtils.loadUrlWithPlaceholder(this,order_detail_order_product_img,redOrderDetailBeanData.getProductPic(),R.drawable.zy_zhanweitu01);
+        PicassoUtils.loadImage(this,order_detail_order_product_img,redOrderDetailBeanData.getProductPic(),R.drawable.zy_zhanweitu01);
         order_detail_order_product_des.setText(redOrderDetailBeanData.getProductName());
         order_detail_order_product_param.setText("商品规格:" + redOrderDetailBeanData.getMdetailids());
         // The product row and the amount paid both show the order price.
@@ -472,7 +472,7 @@ public class OrderDetailActivity extends BaseActivity<OrderDetailPresenterImpl> 
                 // This copies the text exactly as shown, including the prefix. For example, the
                 // label "订单编号：123" is copied whole, not just "123".
                 cmb.setPrimaryClip(ClipData.newPlainText("text", order_detail_order_orderid.getText().toString()));
-                ToastUtils.showSuccessToast(this,"复制成功");
+                ToastUtils.showSuccess(this,"复制成功");
                break;
             case R.id.order_detail_order_product_refund:
                  // An empty button text does nothing. A non-empty text that matches none of the
@@ -516,7 +516,7 @@ public class OrderDetailActivity extends BaseActivity<OrderDetailPresenterImpl> 
                 // Tracking needs both the number and the courier. If either is missing, the user
                 // gets a toast and no screen opens.
                 if(MiscUtils.isEmpty(num) || MiscUtils.isEmpty(com)){
-                    ToastUtils.showInfoToast(this,"暂无物流信息");
+                    ToastUtils.showInfo(this,"暂无物流信息");
                     return;
                 }
                 Intent intent = new Intent(OrderDetailActivity.this, OrderTraceActivity.class);

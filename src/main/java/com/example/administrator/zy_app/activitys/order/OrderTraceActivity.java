@@ -101,7 +101,7 @@ public class OrderTraceActivity extends BaseActivity<OrderTracePresenterImpl> im
 
         // A regular order wins over a red order; only the first product line is shown. With
         // neither present, the header keeps its layout defaults.
-        if (mOrderDetailBean != null && !MiscUtils.isEmptyList(mOrderDetailBean.getOrderDet())){
+        if (mOrderDetailBean != null && !MiscUtils.isEmpty(mOrderDetailBean.getOrderDet())){
             OrderDetailBean.DataBean.OrderDetBean detail = mOrderDetailBean.getOrderDet().get(0);
             PicassoUtils.loadImage(this,iv_product,detail.getProductPic(),R.drawable.zy_zhanweitu01);
             tv_product_title.setText(detail.getProductName());
@@ -122,7 +122,7 @@ public class OrderTraceActivity extends BaseActivity<OrderTracePresenterImpl> im
             // again could change the signature.
             String paramsGson = gson.toJson(mTraceParams);
             try {
-                LogUtils.d("initParams", "paramsGson:" + paramsGson);
+                LogUtils.logDebug("initParams", "paramsGson:" + paramsGson);
                 // Signature input is param JSON, then key, then customer, in exactly that order.
                 String sign = MD5Utils.md5WithCase(paramsGson + KUAIDI_KEY + KUAIDI_CUSTOMER, true);
                 Map<String ,String> map = new HashMap<>();
@@ -146,11 +146,11 @@ public class OrderTraceActivity extends BaseActivity<OrderTracePresenterImpl> im
                 break;
             case R.id.tv_express_num:
                 // An empty or missing tracking number copies nothing and shows no toast.
-                if (mTraceParams != null && !MiscUtils.isEmptyString(mTraceParams.getNum())){
+                if (mTraceParams != null && !MiscUtils.isEmpty(mTraceParams.getNum())){
                     ClipboardManager cm = (ClipboardManager) getSystemService(CLIPBOARD_SERVICE);
                     ClipData clipData = ClipData.newPlainText("Label",mTraceParams.getNum());
                     cm.setPrimaryClip(clipData);
-                    ToastUtils.showSuccessToast(this,"复制单号成功");
+                    ToastUtils.showSuccess(this,"复制单号成功");
                 }
                 break;
         }
@@ -169,10 +169,10 @@ public class OrderTraceActivity extends BaseActivity<OrderTracePresenterImpl> im
     @Override
     public void setOrderTrace(OrderTraceResult result) {
         if (result != null){
-            LogUtils.d("setOrderTrace",result.toString());
+            LogUtils.logDebug("setOrderTrace",result.toString());
         }
-        if (result == null || MiscUtils.isEmptyList(result.getData())){
-            ToastUtils.showInfoToast(this,"暂无快递信息");
+        if (result == null || MiscUtils.isEmpty(result.getData())){
+            ToastUtils.showInfo(this,"暂无快递信息");
             return;
         }
         // The adapter and list setup are created once; later results only replace the adapter's

@@ -587,10 +587,10 @@ public class PublishEvaluationActivity extends BaseActivity<PublishEvaluationPre
         // A result of 1 means success: the screen closes and the server message is shown. Any
         // other value shows the message as an error.
         if (data.getResult() != 1) {
-            ToastUtils.showErrorToast(this, data.getMsg());
+            ToastUtils.showError(this, data.getMsg());
         } else {
             finish();
-            ToastUtils.showSuccessToast(this, data.getMsg());
+            ToastUtils.showSuccess(this, data.getMsg());
         }
     }
 

@@ -103,7 +103,7 @@ public class UpgradeWholeFragment extends BaseFragment<EmptyPresenterImpl> imple
         wholeZonghe.setTextColor(Color.parseColor("#9d9d9d"));
         wholeSaleNum.setTextColor(Color.parseColor("#9d9d9d"));
         wholepriceText.setTextColor(Color.parseColor("#9d9d9d"));
-        PicassoUtils.loadImage(mContext, wholepriceImg, R.drawable.zy_shouye_sousuo_changtai);
+        PicassoUtils.loadResImage(mContext, wholepriceImg, R.drawable.zy_shouye_sousuo_changtai);
         wholeStore.setTextColor(Color.parseColor("#9d9d9d"));
         switch (view.getId()) {
             case R.id.fragment_whole_zonghe://综合筛选
@@ -151,15 +151,15 @@ public class UpgradeWholeFragment extends BaseFragment<EmptyPresenterImpl> imple
         switch (CHOOSE_PRICE_STATUE) {
             case 0:
                 wholepriceText.setTextColor(Color.parseColor("#9d9d9d"));
-                PicassoUtils.loadImage(mContext, wholepriceImg, R.drawable.zy_shouye_sousuo_changtai);
+                PicassoUtils.loadResImage(mContext, wholepriceImg, R.drawable.zy_shouye_sousuo_changtai);
                 break;
             case 1:
                 wholepriceText.setTextColor(getResources().getColor(R.color.colorAccent));
-                PicassoUtils.loadImage(mContext, wholepriceImg, R.drawable.zy_shouye_sousuo_jiang);
+                PicassoUtils.loadResImage(mContext, wholepriceImg, R.drawable.zy_shouye_sousuo_jiang);
                 break;
             case 2:
                 wholepriceText.setTextColor(getResources().getColor(R.color.colorAccent));
-                PicassoUtils.loadImage(mContext, wholepriceImg, R.drawable.zy_shouye_sousuo_sheng);
+                PicassoUtils.loadResImage(mContext, wholepriceImg, R.drawable.zy_shouye_sousuo_sheng);
                 break;
         }
     }

@@ -35,27 +35,27 @@ public class SignInMonthView extends MonthView {
         super(context);
 
         //画笔使用软件绘制
-        setLayerType(View.LAYER_TYPE_SOFTWARE, r);
+        setLayerType(View.LAYER_TYPE_SOFTWARE, mSelectedPaint);
         // Both calls target the same view, so the layer type ends up software either way.
-        setLayerType(View.LAYER_TYPE_SOFTWARE, q);
+        setLayerType(View.LAYER_TYPE_SOFTWARE, mSchemePaint);
 
-        s.setColor(getResources().getColor(R.color.white));
-        u.setColor(getResources().getColor(R.color.black));
-        k.setColor(getResources().getColor(R.color.black));
+        mSchemeTextPaint.setColor(getResources().getColor(R.color.white));
+        mCurDayTextPaint.setColor(getResources().getColor(R.color.black));
+        mCurMonthTextPaint.setColor(getResources().getColor(R.color.black));
 
     }
 
     @Override
-    protected void a() {
+    protected void onPreviewHook() {
         // Integer division runs before the multiply. With a minimum of 48, 48 / 5 = 9 and 9 * 2 =
         // 18, not 19.2.
-        radius = Math.min(z, y) / 5 * 2;
+        radius = Math.min(mItemWidth, mItemHeight) / 5 * 2;
     }
 
     @Override
-    protected void a(Canvas canvas, Calendar calendar, int x, int y) {
-        int cx = x + z / 2;
-        int cy = y + this.y / 2;
+    protected void onDrawScheme(Canvas canvas, Calendar calendar, int x, int y) {
+        int cx = x + mItemWidth / 2;
+        int cy = y + mItemHeight / 2;
 
         // Schemes draw in list order, so later ones paint over earlier ones. The shared paint q is
         // recoloured on every pass for that reason.
@@ -63,23 +63,23 @@ public class SignInMonthView extends MonthView {
             for (int i = 0; i < calendar.getSchemes().size(); i++) {
                 switch (calendar.getSchemes().get(i).getType()){
                     case SCHEME_ACCENT_CIRCLE:
-                        q.setColor(getResources().getColor(R.color.colorAccent));
-                        canvas.drawCircle(cx,cy,radius,q);
+                        mSchemePaint.setColor(getResources().getColor(R.color.colorAccent));
+                        canvas.drawCircle(cx,cy,radius,mSchemePaint);
                         break;
                     case SCHEME_GREY_CIRCLE:
-                        q.setColor(getResources().getColor(R.color.grey));
-                        canvas.drawCircle(cx,cy,radius,q);
+                        mSchemePaint.setColor(getResources().getColor(R.color.grey));
+                        canvas.drawCircle(cx,cy,radius,mSchemePaint);
                         break;
                     case SCHEME_GIFT:
-                        q.setColor(getResources().getColor(R.color.colorAccent));
+                        mSchemePaint.setColor(getResources().getColor(R.color.colorAccent));
                         // The bold typeface and text size stay on q afterwards. Circle draws
                         // ignore both.
-                        q.setTypeface(Typeface.DEFAULT_BOLD);
-                        q.setTextSize(DensityUtils.dp2px(getContext(), 8));
+                        mSchemePaint.setTypeface(Typeface.DEFAULT_BOLD);
+                        mSchemePaint.setTextSize(DensityUtils.dp2px(getContext(), 8));
                         // Puts the mark inside the circle's top-right corner. With radius 20 and
                         // 8dp = 24px, x = cx + 20 - 24 + 2 = cx - 2 and y = cy - 20 + 24 - 2 = cy
                         // + 2.
-                        canvas.drawText("礼", cx + radius - DensityUtils.dp2px(getContext(), 8) + 2, cy - radius + DensityUtils.dp2px(getContext(), 8) - 2, q);
+                        canvas.drawText("礼", cx + radius - DensityUtils.dp2px(getContext(), 8) + 2, cy - radius + DensityUtils.dp2px(getContext(), 8) - 2, mSchemePaint);
                         break;
                 }
             }
@@ -87,14 +87,14 @@ public class SignInMonthView extends MonthView {
     }
 
     @Override
-    protected boolean a(Canvas canvas, Calendar calendar, int x, int y, boolean hasScheme) {
+    protected boolean onDrawSelected(Canvas canvas, Calendar calendar, int x, int y, boolean hasScheme) {
         return true;
     }
 
     @Override
-    protected void a(Canvas canvas, Calendar calendar, int x, int y, boolean hasScheme, boolean isSelected) {
-        float baseLine = A + y;
-        int cx = x + z / 2;
+    protected void onDrawText(Canvas canvas, Calendar calendar, int x, int y, boolean hasScheme, boolean isSelected) {
+        float baseLine = mTextBaseLine + y;
+        int cx = x + mItemWidth / 2;
 
         //有标记时按标记类型设置文字颜色
         if (hasScheme) {
@@ -114,25 +114,25 @@ public class SignInMonthView extends MonthView {
             switch (schemeType){
                 case SCHEME_ACCENT_CIRCLE:
                 case SCHEME_GREY_CIRCLE:
-                    s.setColor(getResources().getColor(R.color.white));
+                    mSchemeTextPaint.setColor(getResources().getColor(R.color.white));
                     break;
                 case SCHEME_GIFT:
                     // The gift case draws no filled circle, so the digit needs a dark colour to
                     // show on a plain cell.
-                    s.setColor(getResources().getColor(R.color.dark));
+                    mSchemeTextPaint.setColor(getResources().getColor(R.color.dark));
                     break;
             }
-            s.setTypeface(Typeface.DEFAULT);
-            canvas.drawText(String.valueOf(calendar.getDay()), cx, baseLine, s);
+            mSchemeTextPaint.setTypeface(Typeface.DEFAULT);
+            canvas.drawText(String.valueOf(calendar.getDay()), cx, baseLine, mSchemeTextPaint);
 
         } else {
-            u.setTypeface(Typeface.DEFAULT);
-            k.setTypeface(Typeface.DEFAULT);
-            l.setTypeface(Typeface.DEFAULT);
+            mCurDayTextPaint.setTypeface(Typeface.DEFAULT);
+            mCurMonthTextPaint.setTypeface(Typeface.DEFAULT);
+            mOtherMonthTextPaint.setTypeface(Typeface.DEFAULT);
             //非标记的日期,当前月(其他月)
             canvas.drawText(String.valueOf(calendar.getDay()), cx, baseLine,
-                    calendar.isCurrentDay() ? u :
-                            calendar.isCurrentMonth() ? k : l);
+                    calendar.isCurrentDay() ? mCurDayTextPaint :
+                            calendar.isCurrentMonth() ? mCurMonthTextPaint : mOtherMonthTextPaint);
         }
     }
 }

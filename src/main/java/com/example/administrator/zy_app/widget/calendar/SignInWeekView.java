@@ -20,52 +20,52 @@ public class SignInWeekView extends WeekView {
         super(context);
 
         //画笔使用软件绘制
-        setLayerType(View.LAYER_TYPE_SOFTWARE, r);
-        setLayerType(View.LAYER_TYPE_SOFTWARE, q);
+        setLayerType(View.LAYER_TYPE_SOFTWARE, mSelectedPaint);
+        setLayerType(View.LAYER_TYPE_SOFTWARE, mSchemePaint);
 
-        s.setColor(getResources().getColor(R.color.white));
-        u.setColor(getResources().getColor(R.color.black));
-        k.setColor(getResources().getColor(R.color.black));
+        mSchemeTextPaint.setColor(getResources().getColor(R.color.white));
+        mCurDayTextPaint.setColor(getResources().getColor(R.color.black));
+        mCurMonthTextPaint.setColor(getResources().getColor(R.color.black));
     }
 
     @Override
-    protected boolean a(Canvas canvas, Calendar calendar, int x, boolean hasScheme) {
-        int cx = x + z / 2;
+    protected boolean onDrawSelected(Canvas canvas, Calendar calendar, int x, boolean hasScheme) {
+        int cx = x + mItemWidth / 2;
         // Unlike the month view, no row offset is added to the centre.
-        int cy = y / 2;
+        int cy = mItemHeight / 2;
         //绘制背景色
-        canvas.drawCircle(cx, cy, radius, r);
+        canvas.drawCircle(cx, cy, radius, mSelectedPaint);
 
         return true;
     }
 
     @Override
-    protected void a(Canvas canvas, Calendar calendar, int x) {
+    protected void onDrawScheme(Canvas canvas, Calendar calendar, int x) {
         //绘制标记圆点
-        int cx = x + z / 2;
+        int cx = x + mItemWidth / 2;
         // A dot one-eighth of the radius. A radius of 18 gives 18 / 8 = 2.
-        canvas.drawCircle(cx, y,radius/8, r);
+        canvas.drawCircle(cx, mItemHeight,radius/8, mSelectedPaint);
     }
 
     @Override
-    protected void a(Canvas canvas, Calendar calendar, int x, boolean hasScheme, boolean isSelected) {
-        float baselineY = A;
-        int cx = x + z / 2;
+    protected void onDrawText(Canvas canvas, Calendar calendar, int x, boolean hasScheme, boolean isSelected) {
+        float baselineY = mTextBaseLine;
+        int cx = x + mItemWidth / 2;
         if (hasScheme) {
             // Days with a scheme in the current month use s, which the constructor sets to white.
             canvas.drawText(String.valueOf(calendar.getDay()), cx, baselineY,
-                    calendar.isCurrentDay() ? u :
-                            calendar.isCurrentMonth() ? s : l);
+                    calendar.isCurrentDay() ? mCurDayTextPaint :
+                            calendar.isCurrentMonth() ? mSchemeTextPaint : mOtherMonthTextPaint);
         } else {
             canvas.drawText(String.valueOf(calendar.getDay()), cx, baselineY,
-                    calendar.isCurrentDay() ? u :
-                            calendar.isCurrentMonth() ? k : l);
+                    calendar.isCurrentDay() ? mCurDayTextPaint :
+                            calendar.isCurrentMonth() ? mCurMonthTextPaint : mOtherMonthTextPaint);
         }
     }
 
     @Override
-    protected void a() {
+    protected void onPreviewHook() {
         // Same integer rounding as the month view: a minimum of 48 gives 18.
-        radius = Math.min(z, y) / 5 * 2;
+        radius = Math.min(mItemWidth, mItemHeight) / 5 * 2;
     }
 }

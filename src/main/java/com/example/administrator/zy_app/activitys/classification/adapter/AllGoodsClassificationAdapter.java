@@ -65,7 +65,7 @@ public class AllGoodsClassificationAdapter extends BaseAdapter {
         viewHolder.goodTitle.setText(onlistbeanx.getItemName());
         // Every bind reloads the picture with a placeholder, so a recycled view never keeps the
         // previous item's image.
-        PicassoUtils.loadImageWithPlaceholder(mContext, viewHolder.goodImg, onlistbeanx.getItemPic(), R.drawable.zy_zhanweitu01);
+        PicassoUtils.loadImage(mContext, viewHolder.goodImg, onlistbeanx.getItemPic(), R.drawable.zy_zhanweitu01);
         return convertView;
     }
 

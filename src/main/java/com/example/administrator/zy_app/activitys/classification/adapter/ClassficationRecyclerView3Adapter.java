@@ -69,7 +69,7 @@ public class ClassficationRecyclerView3Adapter extends RecyclerView.Adapter<Clas
         if (holder != null && mList.size() > position) {
             holder.title_classfication_level3.setText(mList.get(position).getItemName());
             holder.rl_classfication_level3.setTag(position);
-            PicassoUtils.loadImageWithPlaceholder(mContext, holder.icon_classfication_level3, mList.get(position).getItemPic(), R.drawable.zy_zhanweitu01);
+            PicassoUtils.loadImage(mContext, holder.icon_classfication_level3, mList.get(position).getItemPic(), R.drawable.zy_zhanweitu01);
         }
     }
 

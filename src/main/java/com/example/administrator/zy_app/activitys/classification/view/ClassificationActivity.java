@@ -112,7 +112,7 @@ public class ClassificationActivity extends BaseActivity<ClassificationPresenter
 			ItemTitle.setText(item.getItemName());
 			// Final so the click listener below can use this category's own grid.
 			final MyGridView classoficationItemGridView = (MyGridView) v.findViewById(R.id.classofication_item_gridView);
-			List<ClassificationTreeBean.DataBean.OnlistBeanX> itemChildList = new ArrayList<>();
+			ArrayList<ClassificationTreeBean.DataBean.OnlistBeanX> itemChildList = new ArrayList<>();
 			// Each category needs a non-null onlist. Its items are copied into a new list for the
 			// grid adapter.
 			List<ClassificationTreeBean.DataBean.OnlistBeanX> onlist = item.getOnlist();
@@ -167,7 +167,7 @@ public class ClassificationActivity extends BaseActivity<ClassificationPresenter
 			// Cleared first, so the list only holds entries from this response.
 			itemTitleList.clear();
 			if (list == null || list.size() <= 0) {
-				ToastUtils.showInfoToast(this, "暂无更多数据", true);
+				ToastUtils.showInfo(this, "暂无更多数据", true);
 			} else {
 				itemTitleList.addAll(list);
 				classificationListAdapter.notifyDataSetChanged();
@@ -180,7 +180,7 @@ public class ClassificationActivity extends BaseActivity<ClassificationPresenter
 
 
 		} else {
-			ToastUtils.showErrorToast(this, data.getMsg(), true);
+			ToastUtils.showError(this, data.getMsg(), true);
 		}
 	}
 
@@ -197,7 +197,7 @@ public class ClassificationActivity extends BaseActivity<ClassificationPresenter
 			final ClassificationTreeBean.DataBean item = itemTitleList.get(i);
 			ItemTitle.setText(item.getItemName());
 			final MyGridView classoficationItemGridView = (MyGridView) v.findViewById(R.id.classofication_item_gridView);
-			List<ClassificationTreeBean.DataBean.OnlistBeanX> itemChildList = new ArrayList<>();
+			ArrayList<ClassificationTreeBean.DataBean.OnlistBeanX> itemChildList = new ArrayList<>();
 			List<ClassificationTreeBean.DataBean.OnlistBeanX> onlist = item.getOnlist();
 			for (int j = 0; j < onlist.size(); j++) {
 				itemChildList.add(onlist.get(j));

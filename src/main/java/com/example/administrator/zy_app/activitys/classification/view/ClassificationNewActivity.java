@@ -127,7 +127,7 @@ public class ClassificationNewActivity extends BaseActivity<ClassificationNewPre
                 classificationListAdapter.notifyDataSetChanged();
 
                 // The tapped row index is wrapped in a ClassificationEvent as is.
-                EventBus.a().d(ClassificationEvent.getInstance(position));
+                EventBus.getDefault().post(ClassificationEvent.getInstance(position));
 
 
 
@@ -172,7 +172,7 @@ public class ClassificationNewActivity extends BaseActivity<ClassificationNewPre
                 // The old cached tree is removed before the whole response is saved under the
                 // "Classification" key.
                 SharePreferenceUtils.remove(ClassificationNewActivity.this,"Classification");
-                SharePreferenceUtils.saveObject(ClassificationNewActivity.this,"Classification",classificationNewTreeBean);
+                SharePreferenceUtils.putObject(ClassificationNewActivity.this,"Classification",classificationNewTreeBean);
 
                 itemTitleList.addAll(classficationNewTreeBeans);
                 classificationListAdapter.notifyDataSetChanged();
@@ -214,9 +214,9 @@ public class ClassificationNewActivity extends BaseActivity<ClassificationNewPre
             // The state array {this, bundle, point} must keep this order, because AjcClosure1.run
             // casts its slots 0, 1 and 2 in exactly this order.
             JoinPoint point = Factory.makeJP(ajc$tjp_0, this, this, bundle);
-            ScreenAspect aspect = ScreenAspect.d();
+            ScreenAspect aspect = ScreenAspect.getInstance();
             Object[] os = {this, bundle, point};
-            aspect.a(new ClassificationNewActivity$AjcClosure1(os).linkClosureAndJoinPoint(69648));
+            aspect.adaptOnCreate(new ClassificationNewActivity$AjcClosure1(os).linkClosureAndJoinPoint(69648));
         } catch (Throwable undeclared$) {
             // Any Throwable, checked ones included, is rethrown unchanged without being wrapped.
             throw rethrow$(undeclared$);

@@ -37,9 +37,9 @@ public class ClassificationAdapter extends BaseRecyclerViewAdapter<ProductItemBe
         // Only the last cell gets the other placeholder drawable. With 5 items that is position 4,
         // so adding or removing items moves it.
         if (position == getItemCount() - 1) {
-            PicassoUtils.loadWithPlaceholder(mContext, goodImg, dataBean.getItemPic(), R.drawable.zy_shouye_gengduo1);
+            PicassoUtils.loadImage(mContext, goodImg, dataBean.getItemPic(), R.drawable.zy_shouye_gengduo1);
         } else {
-            PicassoUtils.loadWithPlaceholder(mContext, goodImg, dataBean.getItemPic(), R.drawable.zy_zhanwei_yuan);
+            PicassoUtils.loadImage(mContext, goodImg, dataBean.getItemPic(), R.drawable.zy_zhanwei_yuan);
         }
     }
 

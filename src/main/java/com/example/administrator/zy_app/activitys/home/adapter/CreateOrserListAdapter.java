@@ -73,7 +73,7 @@ public class CreateOrserListAdapter extends BaseRecyclerViewAdapter<ConfirmOrder
                 TextView createOrderProductModule = (TextView) view.findViewById(R.id.create_order_product_module);
                 TextView createOrderProductPrice = (TextView) view.findViewById(R.id.create_order_product_price);
                 TextView createOrderProductNumber = (TextView) view.findViewById(R.id.create_order_product_number);
-                PicassoUtils.loadWithDefaultImage(mContext, createOrderProductImg, appProjectListBean.getProductPic(), R.drawable.zy_zhanweitu01);
+                PicassoUtils.loadImage(mContext, createOrderProductImg, appProjectListBean.getProductPic(), R.drawable.zy_zhanweitu01);
                 createOrderProductName.setText(appProjectListBean.getProductName());
                 createOrderProductModule.setText(appProjectListBean.getProductType());
                 // The price is appended as a plain number, e.g. 12.5 shows as "12.5", while

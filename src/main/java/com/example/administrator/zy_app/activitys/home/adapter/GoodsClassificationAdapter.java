@@ -71,10 +71,10 @@ public class GoodsClassificationAdapter extends BaseAdapter {
         }
         // Only the last row uses the other placeholder, e.g. position 7 when there are 8 rows.
         if (position == mData.size() -1) {
-            PicassoUtils.loadWithPlaceholder(mContext, holder.goodImg, dataBean.getItemPic(),
+            PicassoUtils.loadImage(mContext, holder.goodImg, dataBean.getItemPic(),
                     R.drawable.zy_shouye_gengduo1);
         } else {
-            PicassoUtils.loadWithPlaceholder(mContext, holder.goodImg, dataBean.getItemPic(),
+            PicassoUtils.loadImage(mContext, holder.goodImg, dataBean.getItemPic(),
                     R.drawable.zy_zhanwei_yuan);
         }
         return convertView;

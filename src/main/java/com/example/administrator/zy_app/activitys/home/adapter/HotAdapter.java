@@ -25,7 +25,7 @@ public class HotAdapter extends BaseRecyclerViewAdapter<ProductHotBean.DataBean>
     @Override
     protected void bindData(BaseViewHolder holder, ProductHotBean.DataBean dataBean, int position) {
         ImageView goodImg = (ImageView) holder.getView(R.id.good_img);
-        PicassoUtils.loadWithPlaceholder(mContext, goodImg, dataBean.getM_pic(), R.drawable.zy_zhanwei_yuan);
+        PicassoUtils.loadImage(mContext, goodImg, dataBean.getM_pic(), R.drawable.zy_zhanwei_yuan);
     }
 
     @Override

@@ -68,7 +68,7 @@ public class MyWalletGridAdapter extends BaseAdapter {
             holder.goodTitle.setText("暂无标题");
         }
         // Images come from a local resource id, so no placeholder is passed.
-        PicassoUtils.loadResource(mContext, holder.goodImg, dataBean.getImgRes());
+        PicassoUtils.loadResImage(mContext, holder.goodImg, dataBean.getImgRes());
         return convertView;
     }
 

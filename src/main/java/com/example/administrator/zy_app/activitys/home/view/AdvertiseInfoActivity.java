@@ -47,12 +47,12 @@ public class AdvertiseInfoActivity extends BaseActivity<EmptyPresenterImpl> impl
             String info = intent.getStringExtra("INFO_DETAIL");
            // The web view fills rootview, since -1 is MATCH_PARENT in both directions; info is
            // passed as read and is null when the extra is absent.
-           mAgentWeb = AgentWeb.a(this)
-                    .a(rootview, new LinearLayout.LayoutParams(-1, -1))
-                    .a()
-                    .a()
-                    .c()
-                    .a().a(info);
+           mAgentWeb = AgentWeb.with(this)
+                    .setAgentWebParent(rootview, new LinearLayout.LayoutParams(-1, -1))
+                    .useDefaultIndicator()
+                    .defaultProgressBarColor()
+                    .createAgentWeb()
+                    .ready().go(info);
             adName.setText(title);
         }
     }

@@ -98,7 +98,7 @@ public class CreateOrderActivity extends BaseActivity<CreateOrderPresenteImpl> i
     private WXPayCallbackManager.WXPayCallback mWXPayCallback = new WXPayCallbackManager.WXPayCallback() {
         @Override
         public void onWXPay(String key, int errCode, String msg) {
-            LogUtils.debug("onWXPay", "errorCode:" + errCode + " msg:" + msg);
+            LogUtils.logDebug("onWXPay", "errorCode:" + errCode + " msg:" + msg);
 
             // WeChat results come back through a shared manager, so anything not registered under
             // this class name is ignored. Only errCode 0, -1 and -2 are mapped; any other code
@@ -690,13 +690,13 @@ public class CreateOrderActivity extends BaseActivity<CreateOrderPresenteImpl> i
             @Override
             public void onTextChanged(String psw) {
                 passWord = psw;
-                LogUtils.info("passwordView", "onTextChanged");
+                LogUtils.logInfo("passwordView", "onTextChanged");
             }
 
             @Override
             public void onInputFinish(String psw) {
                 passWord = psw;
-                LogUtils.info("passwordView", "onInputFinish");
+                LogUtils.logInfo("passwordView", "onInputFinish");
             }
         });
         ok.setOnClickListener(new View.OnClickListener() {

@@ -394,7 +394,7 @@ public class HomeActivity extends BaseActivity<HomePresenterImpl> implements Vie
                     // tap ends here. The user must tap again after the response.
                     if (mRedPacketDataBean == null) {
                         mPresenter.getRedPacketInfo(UserUtil.getInstance(this).getUserId());
-                        ToastUtils.showMessage(this, "未获取到数据，请重试");
+                        ToastUtils.showToast(this, "未获取到数据，请重试");
                         return;
                     }
                     Intent intent = new Intent(HomeActivity.this, ProductDetailActivity.class);
@@ -449,7 +449,7 @@ public class HomeActivity extends BaseActivity<HomePresenterImpl> implements Vie
         if (bean.getResult() == 1) {
             initProductGrid(bean);
         } else {
-            ToastUtils.showMessage(this, bean.getMsg());
+            ToastUtils.showToast(this, bean.getMsg());
         }
     }
 
@@ -495,7 +495,7 @@ public class HomeActivity extends BaseActivity<HomePresenterImpl> implements Vie
         if (requestCode == 11002 && resultCode == Activity.RESULT_OK) {
             Bundle bundle = data.getExtras();
             String result = bundle.getString("qr_scan_result");
-            ToastUtils.showText(this, result);
+            ToastUtils.showToast(this, result);
         }
     }
 
@@ -660,14 +660,14 @@ public class HomeActivity extends BaseActivity<HomePresenterImpl> implements Vie
             }
         });
         // 设置数据
-        banner.a(viewPagerData, new MZHolderCreator<CommonMZBannerHolder>() {
+        banner.setPages(viewPagerData, new MZHolderCreator<CommonMZBannerHolder>() {
             @Override
             public CommonMZBannerHolder createViewHolder() {
                 return new CommonMZBannerHolder();
             }
         });
         // 设置页面监听
-        banner.a(new ViewPager.OnPageChangeListener() {
+        banner.addPageChangeListener(new ViewPager.OnPageChangeListener() {
             @Override
             public void onPageScrolled(int i, float v, int i1) {
 
@@ -690,7 +690,7 @@ public class HomeActivity extends BaseActivity<HomePresenterImpl> implements Vie
 
             }
         });
-        banner.a();
+        banner.start();
     }
 
     private void initNotice(HomeNoticeBean bean) {
@@ -776,8 +776,8 @@ public class HomeActivity extends BaseActivity<HomePresenterImpl> implements Vie
     }
 
     private void stopRefreshLoadmore() {
-        ptrLoadmore.n();//Refresh完成
-        ptrLoadmore.m();//LoadMore完成
+        ptrLoadmore.finishRefresh();//Refresh完成
+        ptrLoadmore.finishLoadmore();//LoadMore完成
     }
 
     @Override
@@ -796,9 +796,9 @@ public class HomeActivity extends BaseActivity<HomePresenterImpl> implements Vie
         super.onPause();
         // The banner is touched only when it has pictures. Before the advertise list arrives,
         // viewPagerData is null and nothing is called.
-        if (banner.c()) {
+        if (banner.isCanLoop()) {
             if (viewPagerData != null && viewPagerData.size() > 0)
-                banner.b();
+                banner.pause();
         }
     }
 
@@ -806,9 +806,9 @@ public class HomeActivity extends BaseActivity<HomePresenterImpl> implements Vie
     public void onResume() {
         super.onResume();
 
-        if (banner.c()) {
+        if (banner.isCanLoop()) {
             if (viewPagerData != null && viewPagerData.size() > 0)
-                banner.a();
+                banner.start();
         }
     }
 

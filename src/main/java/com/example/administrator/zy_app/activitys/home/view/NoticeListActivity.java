@@ -112,7 +112,7 @@ public class NoticeListActivity extends BaseActivity<NoticeListPresenterImp>
     public void setNoticeListBanner(NoticeListBannerBean data) {//获取banner图片成功
         if (data != null) {
             // A null reply leaves whatever banner is already shown.
-            GlideUtils.loadImage(mContext, noticelistBanner, data.getData().getAdvertisePic());
+            GlideUtils.loadUrl(mContext, noticelistBanner, data.getData().getAdvertisePic());
         }
     }
 
@@ -155,8 +155,8 @@ public class NoticeListActivity extends BaseActivity<NoticeListPresenterImp>
     }
 
     private void stopRefreshLoadmore() {
-        ptrLoadmore.n();
-        ptrLoadmore.m();
+        ptrLoadmore.finishRefresh();
+        ptrLoadmore.finishLoadmore();
     }
 
     private void initLoadMore() {

@@ -958,7 +958,7 @@ public class ProductDetailActivity extends BaseActivity<ProductDetailPresenterIm
         // 设置点击外围解散
         dialog.setCanceledOnTouchOutside(true);
         dialog.show();
-        PicassoUtils.loadIconImage(this,product_details_goods_choose_icon,productDetailData.getProductPic(), R.drawable.zy_zhanweitu01);
+        PicassoUtils.loadImage(this,product_details_goods_choose_icon,productDetailData.getProductPic(), R.drawable.zy_zhanweitu01);
         product_details_goods_choose_price.setText("￥"+productDetailData.getProductPriceRmb());
 
         product_details_goods_buy_count_add.setOnClickListener(new View.OnClickListener() {
@@ -1411,7 +1411,7 @@ public class ProductDetailActivity extends BaseActivity<ProductDetailPresenterIm
                         product_detail_goods_evaluation.setText("宝贝评价");
                     }
                     ll_evaluation_user.setVisibility(View.VISIBLE);
-                    PicassoUtils.loadAvatarImage(mContext,product_detail_goods_evaluation_user_icon, data.getUsermage(), R.drawable.zy_shangcheng_dianpu_morentouxiang03);
+                    PicassoUtils.loadCircleImage(mContext,product_detail_goods_evaluation_user_icon, data.getUsermage(), R.drawable.zy_shangcheng_dianpu_morentouxiang03);
                     product_detail_goods_evaluation_user_phone.setText(data.getMobile());
                     tv_evaluation_content.setText(data.getAssesscontent());
                 } else {

@@ -157,7 +157,7 @@ public class RedPacketActivity extends BaseActivity<RedPacketPresenterImpl> impl
     }
 
     private void stopRefreshLoadmore() {
-        recyclerView.stopRefreshLoadmore();
+        recyclerView.stopRefreshAndLoadMore();
     }
 
     @Override
@@ -248,7 +248,7 @@ public class RedPacketActivity extends BaseActivity<RedPacketPresenterImpl> impl
         // StaggeredGridLayoutManager does not extend LinearLayoutManager, so this check tells the
         // two layouts apart.
         if (recyclerView.getLayoutManager() instanceof LinearLayoutManager) {
-            LogUtils.d("switchLayoutManager", "instanceof LinearLayoutManager");
+            LogUtils.logDebug("switchLayoutManager", "instanceof LinearLayoutManager");
             StaggeredGridLayoutManager staggeredGridLayoutManager = new StaggeredGridLayoutManager(2, StaggeredGridLayoutManager.VERTICAL);
             // Rows are read from the outgoing adapter before the swap and handed to the incoming
             // one, so the visible data survives the toggle.
@@ -257,7 +257,7 @@ public class RedPacketActivity extends BaseActivity<RedPacketPresenterImpl> impl
             recyclerView.setAdapter(mGridAdapter);
             mGridAdapter.updateData(dataList);
         } else {
-            LogUtils.d("switchLayoutManager", " ！ instanceof LinearLayoutManager");
+            LogUtils.logDebug("switchLayoutManager", " ！ instanceof LinearLayoutManager");
             LinearLayoutManager linearLayoutManager = new LinearLayoutManager(mContext);
             linearLayoutManager.setOrientation(LinearLayoutManager.VERTICAL);
             List<ProductListBean.DataBean> dataList = mGridAdapter.getDataList();
@@ -334,7 +334,7 @@ public class RedPacketActivity extends BaseActivity<RedPacketPresenterImpl> impl
                 tv_saleNum.setTextColor(getResources().getColor(R.color.choose_indicator_nor));
                 tv_price.setTextColor(getResources().getColor(R.color.choose_indicator_nor));
                 // The price arrow shows the neutral icon unless price mode has a direction.
-                PicassoUtils.load(mContext, iv_price, R.drawable.zy_shouye_sousuo_changtai);
+                PicassoUtils.loadResImage(mContext, iv_price, R.drawable.zy_shouye_sousuo_changtai);
                 break;
             case TYPE_SALE_NUM:
                 if (isShowSearch) {
@@ -351,7 +351,7 @@ public class RedPacketActivity extends BaseActivity<RedPacketPresenterImpl> impl
                 tv_zonghe.setTextColor(getResources().getColor(R.color.choose_indicator_nor));
                 tv_saleNum.setTextColor(getResources().getColor(R.color.colorAccent));
                 tv_price.setTextColor(getResources().getColor(R.color.choose_indicator_nor));
-                PicassoUtils.load(mContext, iv_price, R.drawable.zy_shouye_sousuo_changtai);
+                PicassoUtils.loadResImage(mContext, iv_price, R.drawable.zy_shouye_sousuo_changtai);
                 break;
             case TYPE_PRICE:
                 if (isShowSearch) {
@@ -370,12 +370,12 @@ public class RedPacketActivity extends BaseActivity<RedPacketPresenterImpl> impl
                 tv_price.setTextColor(getResources().getColor(R.color.colorAccent));
 
                 if (TextUtils.isEmpty(score)) {
-                    PicassoUtils.load(mContext, iv_price, R.drawable.zy_shouye_sousuo_changtai);
+                    PicassoUtils.loadResImage(mContext, iv_price, R.drawable.zy_shouye_sousuo_changtai);
                 } else {
                     if (SCORE_ASC.equalsIgnoreCase(score)) {
-                        PicassoUtils.load(mContext, iv_price, R.drawable.zy_shouye_sousuo_sheng);
+                        PicassoUtils.loadResImage(mContext, iv_price, R.drawable.zy_shouye_sousuo_sheng);
                     } else {
-                        PicassoUtils.load(mContext, iv_price, R.drawable.zy_shouye_sousuo_jiang);
+                        PicassoUtils.loadResImage(mContext, iv_price, R.drawable.zy_shouye_sousuo_jiang);
                     }
                 }
                 break;

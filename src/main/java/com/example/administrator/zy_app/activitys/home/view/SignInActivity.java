@@ -429,7 +429,7 @@ public class SignInActivity extends BaseActivity<SignInPresenterImpl> implements
             }
         }
 
-        mCalendarView.j();
+        mCalendarView.clearSchemeDate();
         mCalendarView.setSchemeDate(map);
     }
 

@@ -221,7 +221,7 @@ public class SignInCardActivity extends BaseActivity<SignInCardPresenterImpl> im
 
         @Override
         public void onWXPay(String key, int errorCode, String msg) {
-            LogUtils.d("onWXPay", "errorCode:" + errorCode + " msg:" + msg);
+            LogUtils.logDebug("onWXPay", "errorCode:" + errorCode + " msg:" + msg);
             if (!WXPayCallbackKey.equalsIgnoreCase(key)) {
                 return;
             }

@@ -332,7 +332,7 @@ public class SignInRewardActivity extends BaseActivity<SignInRewardPresenterImpl
 
         @Override
         public void onWXPay(String key, int errorCode, String msg) {
-            LogUtils.d("onWXPay", "errorCode:" + errorCode + " msg:" + msg);
+            LogUtils.logDebug("onWXPay", "errorCode:" + errorCode + " msg:" + msg);
             if (!WXPayCallbackKey.equalsIgnoreCase(key)) {
                 return;
             }

@@ -124,7 +124,7 @@ public class InvitationActivity extends BaseActivity<InvitationPresenterImpl> im
         invitation_img.setImageBitmap(qrImage);
         // Each QR build saves a new bitmap and replaces the earlier path.
         inviteImgPath = MyUtils.saveBitmap(this, qrImage);
-        PicassoUtils.loadUserIcon(mContext, user_icon, userInfo.getUserMage(), R.drawable.zy_zhanwei_yuan);
+        PicassoUtils.loadCircleImage(mContext, user_icon, userInfo.getUserMage(), R.drawable.zy_zhanwei_yuan);
     }
 
     private void setViewData(UserDetailBean.DataBean dataBean) {
@@ -142,7 +142,7 @@ public class InvitationActivity extends BaseActivity<InvitationPresenterImpl> im
             qrImage = ZXingUtils.createQRImage(url, TextSizeUtils.dp2px(mContext, 250.0F), TextSizeUtils.dp2px(mContext, 250.0F));
             invitation_img.setImageBitmap(qrImage);
             inviteImgPath = MyUtils.saveBitmap(this, qrImage);
-            PicassoUtils.loadUserIcon(mContext, user_icon, dataBean.getUsermage(), R.drawable.zy_zhanwei_yuan);
+            PicassoUtils.loadCircleImage(mContext, user_icon, dataBean.getUsermage(), R.drawable.zy_zhanwei_yuan);
         } else {
             LoginResultBean.DataBean userInfo = UserUtil.getInstance(mContext).getUserInfo();
             int userid = userInfo.getUserid();
@@ -157,7 +157,7 @@ public class InvitationActivity extends BaseActivity<InvitationPresenterImpl> im
             qrImage = ZXingUtils.createQRImage(valueOf, TextSizeUtils.dp2px(mContext, 250.0F), TextSizeUtils.dp2px(mContext, 250.0F));
             invitation_img.setImageBitmap(qrImage);
             inviteImgPath = MyUtils.saveBitmap(this, qrImage);
-            PicassoUtils.loadUserIcon(mContext, user_icon, userInfo.getUserMage(), R.drawable.zy_zhanwei_yuan);
+            PicassoUtils.loadCircleImage(mContext, user_icon, userInfo.getUserMage(), R.drawable.zy_zhanwei_yuan);
         }
 
     }

@@ -114,7 +114,7 @@ public class InvitationDetailActivity extends BaseActivity<InvitationPresenterIm
             }
             invitationDetailListAdapter.updateData(invitationDetailBeans);
         } else {
-            ToastUtils.showFailureToast(this, invitationDetailBean.getMsg());
+            ToastUtils.showError(this, invitationDetailBean.getMsg());
         }
     }
 
@@ -122,10 +122,10 @@ public class InvitationDetailActivity extends BaseActivity<InvitationPresenterIm
     public void deletecodeResult(ProductOrSroreResultBean productOrSroreResultBean) {
         // On success the whole list is fetched again instead of removing the row here.
         if (productOrSroreResultBean.getResult() == 1) {
-            ToastUtils.showSuccessToast(this, productOrSroreResultBean.getMsg());
+            ToastUtils.showSuccess(this, productOrSroreResultBean.getMsg());
             mPresenter.getInvitationDetail(UserUtil.getInstance(this).getUserId());
         } else {
-            ToastUtils.showFailureToast(this, productOrSroreResultBean.getMsg());
+            ToastUtils.showError(this, productOrSroreResultBean.getMsg());
         }
     }
 
@@ -164,7 +164,7 @@ public class InvitationDetailActivity extends BaseActivity<InvitationPresenterIm
                     String yqcodeid = invitationDetailBeans.get(position).getYqcodeid();
                 // The dialog closes right after the request is sent. The outcome is reported in
                 // deletecodeResult.
-                mPresenter.deletecode(yqcodeid,UserUtil.getInstance(InvitationDetailActivity.this).getUserId());
+                mPresenter.deletecode(Integer.parseInt(yqcodeid),UserUtil.getInstance(InvitationDetailActivity.this).getUserId());
                     mDialog.dismiss();
                 }
             });

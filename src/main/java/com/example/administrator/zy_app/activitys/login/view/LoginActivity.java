@@ -209,10 +209,10 @@ public class LoginActivity extends BaseActivity<LoginPresenterImpl> implements C
                 loginPassword = loginUserPassword.getText().toString();
                 if (StringUtils.isEmpty(loginPhone) || StringUtils.isEmpty(loginPassword)) {
                     if (!MyUtils.isPhoneNumber(loginPhone)) {
-                        ToastUtils.showShort(this, "请输入正确手机号");
+                        ToastUtils.showToast(this, "请输入正确手机号");
                         return;
                     }
-                    ToastUtils.showShort(this, "请输入完整的登录信息");
+                    ToastUtils.showToast(this, "请输入完整的登录信息");
                 } else {
                     mPresenter.getLoginResult(loginPhone, loginPassword);
                 }
@@ -253,7 +253,7 @@ public class LoginActivity extends BaseActivity<LoginPresenterImpl> implements C
 
         switch (result) {
             case 1://登录成功
-                ToastUtils.showLong(this, msg);
+                ToastUtils.showToast(this, msg);
                 loginSuccess(resultBean.getData());
                 break;
             case 2://未绑定微信- 跳转注册界面
@@ -283,12 +283,12 @@ public class LoginActivity extends BaseActivity<LoginPresenterImpl> implements C
         String msg = resultBean.getMsg();
         switch (result) {
             case 1://登录成功
-                ToastUtils.showLong(this, msg);
+                ToastUtils.showToast(this, msg);
                 loginSuccess(resultBean.getData());
                 break;
             case 0:
             case 3:
-                ToastUtils.showShort(this, msg);
+                ToastUtils.showToast(this, msg);
                 break;
             case 2:
                 ToastUtils.showWarning(this, msg);

@@ -185,7 +185,7 @@ public class ResetPasswordActivity extends BaseActivity<ResetPasswordPresenterIm
             ToastUtils.showSuccess(ResetPasswordActivity.this, productOrSroreResultBean.getMsg());
             finish();
         } else {
-            ToastUtils.showFailure(ResetPasswordActivity.this, productOrSroreResultBean.getMsg());
+            ToastUtils.showError(ResetPasswordActivity.this, productOrSroreResultBean.getMsg());
         }
     }
 

@@ -89,7 +89,7 @@ public class MainActivity extends TabActivity {
         activity.setContentView(R.layout.activity_main);
         LSConfig.setCurrentActivity(activity);
         SPUtil.put("GoMain", Boolean.valueOf(true));
-        EventBus.getDefault().a(activity);
+        EventBus.getDefault().register(activity);
         activity.exitTime = System.currentTimeMillis();
         activity.initView();
     }
@@ -101,9 +101,9 @@ public class MainActivity extends TabActivity {
             // The order in state must match the casts in OnCreateClosure.run: activity, bundle,
             // join point.
             JoinPoint joinPoint = Factory.makeJP(onCreateStaticPart, this, this, savedInstanceState);
-            ScreenAspect aspect = ScreenAspect.aspectOf();
+            ScreenAspect aspect = ScreenAspect.getInstance();
             Object[] state = {this, savedInstanceState, joinPoint};
-            aspect.a(new OnCreateClosure(state).linkClosureAndJoinPoint(69648));
+            aspect.adaptOnCreate(new OnCreateClosure(state).linkClosureAndJoinPoint(69648));
         } catch (Throwable thrown) {
             // Rethrows the throwable unchanged, checked ones included, without wrapping it.
             throw rethrow(thrown);
@@ -165,10 +165,10 @@ public class MainActivity extends TabActivity {
             ImageView img= (ImageView) v.findViewById(R.id.tab_img);
             if(index==i) {
                 text.setTextColor(getResources().getColorStateList(R.color.app_module_selected));
-                PicassoUtils.loadImage(MainActivity.this, img, images2[i]);
+                PicassoUtils.loadResImage(MainActivity.this, img, images2[i]);
             }else{
                 text.setTextColor(getResources().getColorStateList(R.color.app_module_unselected));
-                PicassoUtils.loadImage(MainActivity.this, img, images[i]);
+                PicassoUtils.loadResImage(MainActivity.this, img, images[i]);
             }
             if (i==0 || i == 4){
                 StatusBarUtils.with(MainActivity.this).apply();
@@ -183,7 +183,7 @@ public class MainActivity extends TabActivity {
     protected void onDestroy() {
         super.onDestroy();
         // Paired with the EventBus call on the activity in onCreateBody.
-        EventBus.getDefault().c(this);
+        EventBus.getDefault().unregister(this);
     }
 
     @Override

@@ -50,9 +50,9 @@ public class AlevaluationListAdapter  extends BaseRecyclerViewAdapter<Alevaluati
         TextView readCount = holder.getView(R.id.evaluation_item_read_count);
 
 
-        PicassoUtils.loadIconImage(mContext, userIcon, dataBean.getUsermage(), R.drawable.zy_shangcheng_dianpu_morentouxiang03);
+        PicassoUtils.loadCircleImage(mContext, userIcon, dataBean.getUsermage(), R.drawable.zy_shangcheng_dianpu_morentouxiang03);
         userPhone.setText(dataBean.getMobile());
-        PicassoUtils.loadResourceImage(mContext, userLevelIcon, UserUtil.getLevelIcon(dataBean.getLevelName()));
+        PicassoUtils.loadResImage(mContext, userLevelIcon, UserUtil.getLevelIcon(dataBean.getLevelName()));
         evaluationTime.setText(dataBean.getAssessdate());
         goodsType.setText("颜色分类 " + dataBean.getModelname());
         evaluationContent.setText("　　" + dataBean.getAssesscontent());

@@ -200,10 +200,10 @@ public class ShopStoreActivity extends BaseActivity<ShopStorePresenterImpl> impl
         // Result 1 is success. Both branches set the box from the response, so a failed save
         // undoes the tap's toggle.
         if (data.getResult() == 1) {
-            ToastUtils.showSuccessToast(this, data.getMsg());
+            ToastUtils.showSuccess(this, data.getMsg());
             storeFavorites.setChecked(true);
         } else {
-            ToastUtils.showFailToast(this, data.getMsg());
+            ToastUtils.showError(this, data.getMsg());
             storeFavorites.setChecked(false);
         }
     }
@@ -216,10 +216,10 @@ public class ShopStoreActivity extends BaseActivity<ShopStorePresenterImpl> impl
         // On failure the box is set back to checked, the state before the tap.
         if (data.getResult() == 1) {
             storeFavorites.setChecked(false);
-            ToastUtils.showSuccessToast(this, data.getMsg());
+            ToastUtils.showSuccess(this, data.getMsg());
         } else {
             storeFavorites.setChecked(true);
-            ToastUtils.showFailToast(this, data.getMsg());
+            ToastUtils.showError(this, data.getMsg());
         }
     }
 
@@ -249,7 +249,7 @@ public class ShopStoreActivity extends BaseActivity<ShopStorePresenterImpl> impl
             }
             setSellerDetailView(sellerDetail);
         } else {
-            ToastUtils.showFailToast(this, data.getMsg());
+            ToastUtils.showError(this, data.getMsg());
         }
     }
 

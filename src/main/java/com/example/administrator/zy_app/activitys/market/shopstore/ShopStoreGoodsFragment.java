@@ -150,7 +150,7 @@ public class ShopStoreGoodsFragment extends BaseFragment<ShopStoreGoodsPresenter
                 }
             }
         } else {
-            ToastUtils.showFailToast(mContext, data.getMsg());
+            ToastUtils.showError(mContext, data.getMsg());
         }
         // After every response the field is the adapter's own list, so doItemClickListner indexes
         // the items the grid shows.

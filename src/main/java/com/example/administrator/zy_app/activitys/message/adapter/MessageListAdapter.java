@@ -49,19 +49,19 @@ public class MessageListAdapter extends BaseRecyclerViewAdapter<MessageListBean.
             // uses a generic one. Any other type loads no image.
             switch (messageList.getMessagetype()) {
                 case 1://客服
-                    PicassoUtils.loadImageWithPlaceholder(mContext,message_icon,messageDetail.getSellerimage(),R.drawable.zy_xiaoxi_kefu);
+                    PicassoUtils.loadImage(mContext,message_icon,messageDetail.getSellerimage(),R.drawable.zy_xiaoxi_kefu);
 
                     break;
                 case 2://物流
-                    PicassoUtils.loadImageWithPlaceholder(mContext,message_icon,messageDetail.getSellerimage(),R.drawable.zy_xiaoxi_wuliu);
+                    PicassoUtils.loadImage(mContext,message_icon,messageDetail.getSellerimage(),R.drawable.zy_xiaoxi_wuliu);
 
                     break;
                 case 3://系统
-                    PicassoUtils.loadImageWithPlaceholder(mContext,message_icon,messageDetail.getSellerimage(),R.drawable.zy_xiaoxi_xitong);
+                    PicassoUtils.loadImage(mContext,message_icon,messageDetail.getSellerimage(),R.drawable.zy_xiaoxi_xitong);
 
                     break;
                 case 4:
-                    PicassoUtils.loadImageWithPlaceholder(mContext,message_icon,messageDetail.getSellerimage(),R.drawable.zy_zhanwei_yuan);
+                    PicassoUtils.loadImage(mContext,message_icon,messageDetail.getSellerimage(),R.drawable.zy_zhanwei_yuan);
 
                     break;
             }

@@ -126,7 +126,7 @@ public class MessageActivity extends BaseActivity<MessagePresenterImpl> implemen
                 ToastUtils.showToast(this, "没有消息内容");
             }
         } else {
-            ToastUtils.showErrorToast(this, result.getMsg());
+            ToastUtils.showError(this, result.getMsg());
         }
     }
 
@@ -137,7 +137,7 @@ public class MessageActivity extends BaseActivity<MessagePresenterImpl> implemen
         if (result.getResult() == 1) {
             mPresenter.getMessageTypelist(UserUtil.getInstance(this).getUserId());
         } else {
-            ToastUtils.showErrorToast(this, result.getMsg());
+            ToastUtils.showError(this, result.getMsg());
         }
     }
 

@@ -55,7 +55,7 @@ public class RedPacketOrderAdapter extends BaseRecyclerViewAdapter<RedPacketOrde
         // 30.
         tv_total_price.setText("共"+dataBean.getProductCount()+"件商品应付总额￥"+String.valueOf(dataBean.getOrderPrice()*dataBean.getProductCount()));
         tv_product_num.setText("x"+dataBean.getProductCount());
-        GlideUtils.loadImage(mContext,iv_img,dataBean.getProductPic(),R.drawable.zy_zhanweitu01);
+        GlideUtils.loadWithPlaceholder(mContext,iv_img,dataBean.getProductPic(),R.drawable.zy_zhanweitu01);
         // Each branch sets visibility because holders are reused; types 1 and 2 show a badge and
         // every other type hides it.
         switch (dataBean.getOrderType()){

@@ -67,7 +67,7 @@ public class RefundAfterSalesAdapter extends BaseRecyclerViewAdapter<MineOrderBe
             TextView count = (TextView) child.findViewById(R.id.order_goods_count);
 
             //赋值
-            PicassoUtils.loadProductImage(mContext,goodsImg,orderDetBean.getProductPic(),R.drawable.zy_zhanweitu01);
+            PicassoUtils.loadImage(mContext,goodsImg,orderDetBean.getProductPic(),R.drawable.zy_zhanweitu01);
             good_des.setText(orderDetBean.getProductName());
             nowPrice.setText("￥"+orderDetBean.getProductprice());
             count.setText("x"+orderDetBean.getProductnum());
@@ -82,11 +82,11 @@ public class RefundAfterSalesAdapter extends BaseRecyclerViewAdapter<MineOrderBe
         /* 赋图标 */
         switch (dataBean.getOrderstatus()) {
             case 3://退款待处理
-                PicassoUtils.loadResource(mContext, refund_type_img, R.drawable.zy_wode_dingdan_tuikuan);
+                PicassoUtils.loadResImage(mContext, refund_type_img, R.drawable.zy_wode_dingdan_tuikuan);
                 refund_des.setText("退款待处理中...");
                 break;
             case 4://退款成功
-                PicassoUtils.loadResource(mContext, refund_type_img, R.drawable.zy_wode_dingdan_tuihuo);
+                PicassoUtils.loadResImage(mContext, refund_type_img, R.drawable.zy_wode_dingdan_tuihuo);
                 refund_des.setText("退款成功");
                 break;
             default:

@@ -104,7 +104,7 @@ public class AddBankCardActivity extends BaseActivity<AddBankcardPresenterImpl> 
             case R.id.add_bankcard_num_name_edit_next:
                 //下一步 此时可以获取到银行卡的开户行名称
                 if (StringUtils.isEmpty(add_bankcard_name_edit.getText().toString()) || StringUtils.isEmpty(add_bankcard_num_edit.getText().toString())) {
-                    ToastUtils.showTip(this, "请输入完整信息");
+                    ToastUtils.showInfo(this, "请输入完整信息");
                     return;
                 }
                 String cardno = add_bankcard_num_edit.getText().toString();
@@ -128,7 +128,7 @@ public class AddBankCardActivity extends BaseActivity<AddBankcardPresenterImpl> 
                 // Only the branch is required at this point, so bank name and phone may be sent
                 // empty.
                 if (StringUtils.isEmpty(add_bankcard_branch_edit.getText().toString())) {
-                    ToastUtils.showTip(this, "请输入银行所在支行");
+                    ToastUtils.showInfo(this, "请输入银行所在支行");
                     return;
                 }
                 Intent intent = new Intent();

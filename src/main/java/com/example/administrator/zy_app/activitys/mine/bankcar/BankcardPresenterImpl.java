@@ -35,7 +35,7 @@ public class BankcardPresenterImpl extends BasePresenter<BankcardContract.View> 
     public void getCardList(int id, int ctype) {
         // The keys are the form names the request sends. Int ids are boxed into the Object-valued
         // map.
-        Map<String,Object> map=new HashMap<>();
+        HashMap<String,Object> map=new HashMap<>();
         map.put("userid",id);
         map.put("cardtype",ctype);
         Observable<BankcardBean> signObservable = RetrofitManager.getInstance().getApiService(ApiService.class).getCardList(map);
@@ -59,7 +59,7 @@ public class BankcardPresenterImpl extends BasePresenter<BankcardContract.View> 
 
     @Override
     public void deleteCard(int id, int ctype, String cno) {
-        Map<String,Object> map=new HashMap<>();
+        HashMap<String,Object> map=new HashMap<>();
         map.put("userid",id);
         map.put("cardtype",ctype);
         map.put("cardno",cno);
@@ -84,7 +84,7 @@ public class BankcardPresenterImpl extends BasePresenter<BankcardContract.View> 
         // The keys, not the parameter names, decide what is sent. The password value goes out as
         // "name", zhname as "banktype" and bankno as "zhbankName". Keep this pairing when renaming
         // parameters.
-        Map<String,Object> map=new HashMap<>();
+        HashMap<String,Object> map=new HashMap<>();
         map.put("userid",id);
         map.put("cardno",no);
         map.put("cardtype",type);

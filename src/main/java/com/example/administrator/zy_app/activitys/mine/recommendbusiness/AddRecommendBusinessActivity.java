@@ -436,15 +436,15 @@ public class AddRecommendBusinessActivity extends BaseActivity<AddRecommendBusin
                         if (RECOMMEND_BUSINESS_PIC == 1) {
                             imgStrList.set(0, resultBean.getData().getImgUrl());
                             sellerYyzz.setImageBitmap(null);
-                            PicassoUtils.load(AddRecommendBusinessActivity.this, sellerYyzz, resultBean.getData().getImgUrl(), R.drawable.zy_zhanweitu01);
+                            PicassoUtils.loadImage(AddRecommendBusinessActivity.this, sellerYyzz, resultBean.getData().getImgUrl(), R.drawable.zy_zhanweitu01);
                         } else if (RECOMMEND_BUSINESS_PIC == 2) {
                             imgStrList.set(1, resultBean.getData().getImgUrl());
                             sellerKhxk.setImageBitmap(null);
-                            PicassoUtils.load(AddRecommendBusinessActivity.this, sellerKhxk, resultBean.getData().getImgUrl(), R.drawable.zy_zhanweitu01);
+                            PicassoUtils.loadImage(AddRecommendBusinessActivity.this, sellerKhxk, resultBean.getData().getImgUrl(), R.drawable.zy_zhanweitu01);
                         } else if (RECOMMEND_BUSINESS_PIC == 3) {
                             imgStrList.set(2, resultBean.getData().getImgUrl());
                             sellerFrSfz.setImageBitmap(null);
-                            PicassoUtils.load(AddRecommendBusinessActivity.this, sellerFrSfz, resultBean.getData().getImgUrl(), R.drawable.zy_zhanweitu01);
+                            PicassoUtils.loadImage(AddRecommendBusinessActivity.this, sellerFrSfz, resultBean.getData().getImgUrl(), R.drawable.zy_zhanweitu01);
                         }
                         RECOMMEND_BUSINESS_PIC = 0;
                     }

@@ -104,7 +104,7 @@ public class RecommendBusinessActivity extends BaseActivity<RecommendBusinessPre
             businessList.addAll(recommendBusinessBean.getData());
             adapter.updateData(businessList);
         } else {
-            ToastUtils.showErrorToast(this,recommendBusinessBean.getMsg());
+            ToastUtils.showError(this,recommendBusinessBean.getMsg());
         }
     }
 

@@ -181,7 +181,7 @@ public class BonusesTransferActivity extends BaseActivity<BonusesTransferPresent
             ToastUtils.showSuccess(this, resultBean.getMsg());
             this.finish();
         } else {
-            ToastUtils.showErrorToast(this, resultBean.getMsg());
+            ToastUtils.showError(this, resultBean.getMsg());
         }
     }
 

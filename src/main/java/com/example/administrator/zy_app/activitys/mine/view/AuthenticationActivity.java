@@ -264,9 +264,9 @@ public class AuthenticationActivity extends BaseActivity<AuthenticationPresenter
     //上传图片显示
     private void imageUpLoad(String path) {
      if (AUTHENTICATION_PIC ==1){
-         PicassoUtils.loadLocalImage(this, positivePic, path,R.drawable.zy_wode_shangchuan01);
+         PicassoUtils.loadFileImage(this, positivePic, path,R.drawable.zy_wode_shangchuan01);
      }else if (AUTHENTICATION_PIC ==2){
-         PicassoUtils.loadLocalImage(this, negativepic, path,R.drawable.zy_wode_shangchuan02);
+         PicassoUtils.loadFileImage(this, negativepic, path,R.drawable.zy_wode_shangchuan02);
      }
         showProgress(true);// 显示加载中
 
@@ -296,9 +296,9 @@ public class AuthenticationActivity extends BaseActivity<AuthenticationPresenter
                 AUTHENTICATION_PIC = 0;
                 showProgress(false);
                 if (AUTHENTICATION_PIC ==1){
-                    PicassoUtils.loadLocalImage(AuthenticationActivity.this, positivePic, null,R.drawable.zy_wode_shangchuan01);
+                    PicassoUtils.loadFileImage(AuthenticationActivity.this, positivePic, null,R.drawable.zy_wode_shangchuan01);
                 }else if (AUTHENTICATION_PIC ==2){
-                    PicassoUtils.loadLocalImage(AuthenticationActivity.this, negativepic, null,R.drawable.zy_wode_shangchuan02);
+                    PicassoUtils.loadFileImage(AuthenticationActivity.this, negativepic, null,R.drawable.zy_wode_shangchuan02);
                 }
             }
             @Override

@@ -109,9 +109,9 @@ public class FeedBackActivity extends BaseActivity<FeedBackPresenterImpl> implem
         try {
             // 由 ScreenAspect 包裹执行 onCreateBody
             JoinPoint joinPoint = Factory.makeJP(onCreateJoinPoint, this, this, savedInstanceState);
-            ScreenAspect aspect = ScreenAspect.aspectOf();
+            ScreenAspect aspect = ScreenAspect.getInstance();
             Object[] args = {this, savedInstanceState, joinPoint};
-            aspect.a(new FeedBackOnCreateClosure(args).linkClosureAndJoinPoint(69648));
+            aspect.adaptOnCreate(new FeedBackOnCreateClosure(args).linkClosureAndJoinPoint(69648));
         } catch (Throwable throwable) {
             throw rethrow(throwable);
         }
@@ -121,15 +121,15 @@ public class FeedBackActivity extends BaseActivity<FeedBackPresenterImpl> implem
         ImagePicker imagePicker = ImagePicker.getInstance();
         imagePicker.setImageLoader(new GlideImageLoader());   //设置图片加载器
         //开关选项与尺寸（像素）
-        imagePicker.c(true);
-        imagePicker.b(true);
-        imagePicker.d(true);
-        imagePicker.a(maxImgCount);  //选中数量限制
+        imagePicker.setShowCamera(true);
+        imagePicker.setCrop(true);
+        imagePicker.setSaveRectangle(true);
+        imagePicker.setSelectLimit(maxImgCount);  //选中数量限制
         imagePicker.setStyle(CropImageView.Style.RECTANGLE); //裁剪框的形状
-        imagePicker.d(800);
-        imagePicker.e(800);
-        imagePicker.b(1000);
-        imagePicker.c(1000);
+        imagePicker.setFocusWidth(800);
+        imagePicker.setFocusHeight(800);
+        imagePicker.setOutPutX(1000);
+        imagePicker.setOutPutY(1000);
 
     }
 
@@ -169,7 +169,7 @@ public class FeedBackActivity extends BaseActivity<FeedBackPresenterImpl> implem
 
     @Override
     public void updateResult(ApiResponseBean bean) {
-        ToastUtils.show(mContext,bean.getMessage());
+        ToastUtils.showToast(mContext,bean.getMessage());
     }
 
     @Override
@@ -187,14 +187,14 @@ public class FeedBackActivity extends BaseActivity<FeedBackPresenterImpl> implem
                             // 直接调起相机
 
                             //打开选择,本次允许选择的数量
-                            ImagePicker.getInstance().a(maxImgCount - selImageList.size());
+                            ImagePicker.getInstance().setSelectLimit(maxImgCount - selImageList.size());
                             Intent intent = new Intent(FeedBackActivity.this, ImageGridActivity.class);
                             intent.putExtra("TAKE", true); // 是否是直接打开相机
                             startActivityForResult(intent, REQUEST_CODE_SELECT);
                             break;
                         case 1:
                             //打开选择,本次允许选择的数量
-                            ImagePicker.getInstance().a(maxImgCount - selImageList.size());
+                            ImagePicker.getInstance().setSelectLimit(maxImgCount - selImageList.size());
                             Intent intent1 = new Intent(FeedBackActivity.this, ImageGridActivity.class);
                             startActivityForResult(intent1, REQUEST_CODE_SELECT);
                             break;

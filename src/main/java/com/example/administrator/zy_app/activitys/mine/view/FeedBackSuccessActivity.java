@@ -38,9 +38,9 @@ public class FeedBackSuccessActivity extends AppCompatActivity {
         try {
             // 由 ScreenAspect 包裹执行 onCreateBody
             JoinPoint joinPoint = Factory.makeJP(onCreateJoinPoint, this, this, savedInstanceState);
-            ScreenAspect aspect = ScreenAspect.aspectOf();
+            ScreenAspect aspect = ScreenAspect.getInstance();
             Object[] args = {this, savedInstanceState, joinPoint};
-            aspect.a(new FeedBackSuccessOnCreateClosure(args).linkClosureAndJoinPoint(69648));
+            aspect.adaptOnCreate(new FeedBackSuccessOnCreateClosure(args).linkClosureAndJoinPoint(69648));
         } catch (Throwable throwable) {
             throw rethrow(throwable);
         }

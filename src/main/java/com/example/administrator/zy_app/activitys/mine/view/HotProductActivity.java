@@ -158,7 +158,7 @@ public class HotProductActivity extends BaseActivity<HotProductPresenterImpl> im
         // 分类的ID
         dictionid = intent.getIntExtra("dictionid", -1);
 
-        if (!MiscUtils.p(title)) {
+        if (!MiscUtils.isEmpty(title)) {
             mHotProductTitle.setText(title);
         }
 
@@ -341,13 +341,13 @@ public class HotProductActivity extends BaseActivity<HotProductPresenterImpl> im
                     // 是搜索
                     searchZongHePage = 1;
 
-                    if (!MiscUtils.b(searchZongHeList)) {
+                    if (!MiscUtils.isEmpty(searchZongHeList)) {
                         searchZongHeList.clear();
                     }
                 } else {
                     zongHePage = 1;
 
-                    if (!MiscUtils.b(zongHeList)) {
+                    if (!MiscUtils.isEmpty(zongHeList)) {
                         zongHeList.clear();
                     }
                 }
@@ -356,7 +356,7 @@ public class HotProductActivity extends BaseActivity<HotProductPresenterImpl> im
                 tv_saleNum.setTextColor(getResources().getColor(R.color.choose_indicator_nor));
                 tv_price.setTextColor(getResources().getColor(R.color.choose_indicator_nor));
                 // The neutral arrow shows whenever price is not the active sort.
-                PicassoUtils.a(mContext, iv_price, R.drawable.zy_shouye_sousuo_changtai);
+                PicassoUtils.loadResImage(mContext, iv_price, R.drawable.zy_shouye_sousuo_changtai);
 
                 break;
             case TYPE_SALE_NUM:
@@ -366,13 +366,13 @@ public class HotProductActivity extends BaseActivity<HotProductPresenterImpl> im
                     // 是搜索
                     searchSaleNumPage = 1;
 
-                    if (!MiscUtils.b(searchSaleNumList)) {
+                    if (!MiscUtils.isEmpty(searchSaleNumList)) {
                         searchSaleNumList.clear();
                     }
                 } else {
                     saleNumPage = 1;
 
-                    if (!MiscUtils.b(saleNumList)) {
+                    if (!MiscUtils.isEmpty(saleNumList)) {
                         saleNumList.clear();
                     }
                 }
@@ -380,7 +380,7 @@ public class HotProductActivity extends BaseActivity<HotProductPresenterImpl> im
                 tv_zonghe.setTextColor(getResources().getColor(R.color.choose_indicator_nor));
                 tv_saleNum.setTextColor(getResources().getColor(R.color.colorAccent));
                 tv_price.setTextColor(getResources().getColor(R.color.choose_indicator_nor));
-                PicassoUtils.a(mContext, iv_price, R.drawable.zy_shouye_sousuo_changtai);
+                PicassoUtils.loadResImage(mContext, iv_price, R.drawable.zy_shouye_sousuo_changtai);
 
                 break;
             case TYPE_PRICE:
@@ -390,13 +390,13 @@ public class HotProductActivity extends BaseActivity<HotProductPresenterImpl> im
                     // 是搜索
                     searchPricePage = 1;
 
-                    if (!MiscUtils.b(searchPriceList)) {
+                    if (!MiscUtils.isEmpty(searchPriceList)) {
                         searchPriceList.clear();
                     }
                 } else {
                     pricePage = 1;
 
-                    if (!MiscUtils.b(priceList)) {
+                    if (!MiscUtils.isEmpty(priceList)) {
                         priceList.clear();
                     }
                 }
@@ -408,15 +408,15 @@ public class HotProductActivity extends BaseActivity<HotProductPresenterImpl> im
                 // 升降图标更换
 
                 if (TextUtils.isEmpty(score)) {
-                    PicassoUtils.a(mContext, iv_price, R.drawable.zy_shouye_sousuo_changtai);
+                    PicassoUtils.loadResImage(mContext, iv_price, R.drawable.zy_shouye_sousuo_changtai);
                 } else {
 
                     if (SCORE_ASC.equalsIgnoreCase(score)) {
                         // 升序
-                        PicassoUtils.a(mContext, iv_price, R.drawable.zy_shouye_sousuo_sheng);
+                        PicassoUtils.loadResImage(mContext, iv_price, R.drawable.zy_shouye_sousuo_sheng);
                     } else {
                         // 降序
-                        PicassoUtils.a(mContext, iv_price, R.drawable.zy_shouye_sousuo_jiang);
+                        PicassoUtils.loadResImage(mContext, iv_price, R.drawable.zy_shouye_sousuo_jiang);
                     }
                 }
 
@@ -439,15 +439,15 @@ public class HotProductActivity extends BaseActivity<HotProductPresenterImpl> im
      */
     private void switchSearch(boolean isSearch) {
         // 先清空搜索的数据
-        if (!MiscUtils.b(searchZongHeList)) {
+        if (!MiscUtils.isEmpty(searchZongHeList)) {
             // All three search caches are cleared, not just the current type's. Results from an
             // earlier query can therefore never be appended to a new one.
             searchZongHeList.clear();
         }
-        if (!MiscUtils.b(searchSaleNumList)) {
+        if (!MiscUtils.isEmpty(searchSaleNumList)) {
             searchSaleNumList.clear();
         }
-        if (!MiscUtils.b(searchPriceList)) {
+        if (!MiscUtils.isEmpty(searchPriceList)) {
             searchPriceList.clear();
         }
 
@@ -635,7 +635,7 @@ public class HotProductActivity extends BaseActivity<HotProductPresenterImpl> im
                     // The first branch appends the page to both the cache and the adapter. The
                     // second creates the cache if it is null and replaces the adapter's data with
                     // this page alone.
-                    if (!MiscUtils.b(zongHeList)) {
+                    if (!MiscUtils.isEmpty(zongHeList)) {
                         zongHeList.addAll(dataBeanList);
                         recommendListAdapter.addMoreData(dataBeanList);
                     } else {
@@ -653,7 +653,7 @@ public class HotProductActivity extends BaseActivity<HotProductPresenterImpl> im
                     break;
                 case TYPE_SALE_NUM:
 
-                    if (!MiscUtils.b(saleNumList)) {
+                    if (!MiscUtils.isEmpty(saleNumList)) {
                         saleNumList.addAll(dataBeanList);
                         recommendListAdapter.addMoreData(dataBeanList);
                     } else {
@@ -669,7 +669,7 @@ public class HotProductActivity extends BaseActivity<HotProductPresenterImpl> im
                     break;
                 case TYPE_PRICE:
 
-                    if (!MiscUtils.b(priceList)) {
+                    if (!MiscUtils.isEmpty(priceList)) {
                         priceList.addAll(dataBeanList);
                         recommendListAdapter.addMoreData(dataBeanList);
                     } else {
@@ -698,7 +698,7 @@ public class HotProductActivity extends BaseActivity<HotProductPresenterImpl> im
 
                 // This follows the same append-or-replace pattern as setProductList, on the search
                 // caches.
-                if (!MiscUtils.b(searchZongHeList)) {
+                if (!MiscUtils.isEmpty(searchZongHeList)) {
                     searchZongHeList.addAll(dataBeanList);
                     recommendListAdapter.addMoreData(dataBeanList);
                 } else {
@@ -714,7 +714,7 @@ public class HotProductActivity extends BaseActivity<HotProductPresenterImpl> im
                 break;
             case TYPE_SALE_NUM:
 
-                if (!MiscUtils.b(searchSaleNumList)) {
+                if (!MiscUtils.isEmpty(searchSaleNumList)) {
                     searchSaleNumList.addAll(dataBeanList);
                     recommendListAdapter.addMoreData(dataBeanList);
                 } else {
@@ -730,7 +730,7 @@ public class HotProductActivity extends BaseActivity<HotProductPresenterImpl> im
                 break;
             case TYPE_PRICE:
 
-                if (!MiscUtils.b(searchPriceList)) {
+                if (!MiscUtils.isEmpty(searchPriceList)) {
                     searchPriceList.addAll(dataBeanList);
                     recommendListAdapter.addMoreData(dataBeanList);
                 } else {
@@ -753,40 +753,40 @@ public class HotProductActivity extends BaseActivity<HotProductPresenterImpl> im
      * This is called after every reply and after every error.
      */
     private void stopRefreshLoadmore() {
-        mHotProductRecyclerview.a();
+        mHotProductRecyclerview.stopRefreshAndLoadMore();
     }
 
     @Override
     protected void onDestroy() {
         // 综合
-        if (!MiscUtils.b(zongHeList)) {
+        if (!MiscUtils.isEmpty(zongHeList)) {
             // The lists are cleared and nulled before super.onDestroy runs.
             zongHeList.clear();
             zongHeList = null;
         }
         // 销量
-        if (!MiscUtils.b(saleNumList)) {
+        if (!MiscUtils.isEmpty(saleNumList)) {
             saleNumList.clear();
             saleNumList = null;
         }
         // 价格
-        if (!MiscUtils.b(priceList)) {
+        if (!MiscUtils.isEmpty(priceList)) {
             priceList.clear();
             priceList = null;
         }
 
         // 搜索综合的结果
-        if (!MiscUtils.b(searchZongHeList)) {
+        if (!MiscUtils.isEmpty(searchZongHeList)) {
             searchZongHeList.clear();
             searchZongHeList = null;
         }
         // 搜索销量的结果
-        if (!MiscUtils.b(searchSaleNumList)) {
+        if (!MiscUtils.isEmpty(searchSaleNumList)) {
             searchSaleNumList.clear();
             searchSaleNumList = null;
         }
         // 搜索价格的结果
-        if (!MiscUtils.b(searchPriceList)) {
+        if (!MiscUtils.isEmpty(searchPriceList)) {
             searchPriceList.clear();
             searchPriceList = null;
         }

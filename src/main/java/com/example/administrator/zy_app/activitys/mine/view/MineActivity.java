@@ -488,24 +488,24 @@ public class MineActivity extends BaseActivity<MinePresenterImpl> implements Min
         viewPagerData.add(R.drawable.zy_wode_qukuanlianshangchang);
         viewPagerData.add(R.drawable.zy_wode_sirendingzhi);
         //设置banner样式
-        banner.b(viewPagerData);
-        banner.d(0);
+        banner.setImages(viewPagerData);
+        banner.setBannerStyle(0);
         //设置banner动画效果
-        banner.a(Transformer.q);
-        banner.a(new ImageLoader() {
+        banner.setBannerAnimation(Transformer.ZoomOutSlide);
+        banner.setImageLoader(new ImageLoader() {
             @Override
             public void displayImage(Context context, Object path, ImageView imageView) {
                 // Every entry in viewPagerData is a boxed drawable id, so the cast to int holds
                 // only while the list holds Integers.
-                PicassoUtils.loadResource(context, imageView, (int) path);
+                PicassoUtils.loadResImage(context, imageView, (int) path);
             }
         });
         //设置轮播时间
-        banner.a(3000);
-        banner.a(true);
+        banner.setDelayTime(3000);
+        banner.isAutoPlay(true);
         //设置图片集合
-        banner.b(viewPagerData)
-                .a(this).a();
+        banner.setImages(viewPagerData)
+                .setOnBannerListener(this).start();
         banner.setOnPageChangeListener(new ViewPager.OnPageChangeListener() {
             @Override
             public void onPageScrolled(int position, float positionOffset, int positionOffsetPixels) {
@@ -579,7 +579,7 @@ public class MineActivity extends BaseActivity<MinePresenterImpl> implements Min
             Intent intent = new Intent(getApplicationContext(), MineTeamService.class);
             //服务不与Acitivity灵魂绑起来。
             mHasBindTeam = getApplicationContext().bindService(intent, mServiceConnection, Context.BIND_AUTO_CREATE);
-            LogUtils.d("setUserRedTeam", "isSuccess:" + mHasBindTeam);
+            LogUtils.logDebug("setUserRedTeam", "isSuccess:" + mHasBindTeam);
         }
 
     }
@@ -595,7 +595,7 @@ public class MineActivity extends BaseActivity<MinePresenterImpl> implements Min
             // mine_my_team_num on the main thread.
             mTeamService.setHandler(mTeamHandler);
             mTeamService.getUserRedTeam(UserUtil.getInstance(MineActivity.this).getUserId());
-            LogUtils.d("onServiceConnected", "222");
+            LogUtils.logDebug("onServiceConnected", "222");
             mHasBindTeam = true;
         }
 
@@ -616,7 +616,7 @@ public class MineActivity extends BaseActivity<MinePresenterImpl> implements Min
         if (mHasBindTeam) {
             //取消与已绑定MineTeamService的连接
             getApplicationContext().unbindService(mServiceConnection);
-            LogUtils.d("MineActivity", "onDestroy");
+            LogUtils.logDebug("MineActivity", "onDestroy");
             mHasBindTeam = false;
         }
 
@@ -652,7 +652,7 @@ public class MineActivity extends BaseActivity<MinePresenterImpl> implements Min
             // Only MSG_WHAT_TEAM is handled. Its 100 lives in the Message.what space and does not
             // clash with PIC_CODE.
             if (msg.what == MSG_WHAT_TEAM) {
-                LogUtils.d("handleMessage", msg.toString());
+                LogUtils.logDebug("handleMessage", msg.toString());
                 if (null != mViewWeakReference) {
                     TextView mTextView = mViewWeakReference.get();
                     if (null != mTextView) {
@@ -685,9 +685,9 @@ public class MineActivity extends BaseActivity<MinePresenterImpl> implements Min
         mine_code.setText("ID" + dataBean.getUserid());
 
         if (StringUtils.isEmpty(dataBean.getLevel())) {
-            PicassoUtils.loadResource(mContext, mine_level, R.drawable.huiyuan0);
+            PicassoUtils.loadResImage(mContext, mine_level, R.drawable.huiyuan0);
         } else {
-            PicassoUtils.loadResource(mContext, mine_level, UserUtil.getLevelIcon(dataBean.getLevel()));
+            PicassoUtils.loadResImage(mContext, mine_level, UserUtil.getLevelIcon(dataBean.getLevel()));
         }
         if (!StringUtils.isEmpty(dataBean.getType())) {
             mine_name.setText(dataBean.getType());
@@ -1091,7 +1091,7 @@ public class MineActivity extends BaseActivity<MinePresenterImpl> implements Min
                     @Override
                     public void run() {
                         Log.e("imageUpLoad2", Thread.currentThread().getName());
-                        PicassoUtils.loadWithPlaceholder(MineActivity.this, mine_icon, uploadResultBean.getData().getImgUrl(), R.drawable.zy_wode_morentouxiang01);
+                        PicassoUtils.loadCircleImage(MineActivity.this, mine_icon, uploadResultBean.getData().getImgUrl(), R.drawable.zy_wode_morentouxiang01);
                         mPresenter.updatePersonImage(UserUtil.getInstance(MineActivity.this).getUserId(), uploadResultBean.getData().getImgUrl());
                     }
                 });

@@ -158,7 +158,7 @@ public class MineActivity_ViewBinding implements Unbinder {
         target.onClickView(v);
       }
     });
-    view = Utils.findRequiredView(source, R.id.mine_red_packet_group, "method 'onClickView'");
+    view = Utils.findRequiredView(source, R.id.mine_my_team_group, "method 'onClickView'");
     view2131296932 = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override

@@ -123,7 +123,7 @@ public class RedPacketBonusFrag extends BaseFragment<RedPacketBonusFragPresenter
     }
 
     private void setData(List<RedPacketBonusBean.DataBean> data) {
-        xrv.c();
+        xrv.stopRefreshAndLoadMore();
         if (mAdapter != null) {
             // Page 1 replaces the whole list and later pages are appended.
             if (mPage == 1) {

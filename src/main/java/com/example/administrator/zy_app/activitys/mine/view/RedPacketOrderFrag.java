@@ -143,7 +143,7 @@ public class RedPacketOrderFrag extends BaseFragment<RedPacketOrderFragPresenter
     }
 
     private void setData(List<RedPacketOrderBean.DataBean> data) {
-        xrv.c();
+        xrv.stopRefreshAndLoadMore();
         if (mOrderAdapter != null) {
             // Page 1 replaces the rows and later pages are appended.
             if (mPage == 1) {

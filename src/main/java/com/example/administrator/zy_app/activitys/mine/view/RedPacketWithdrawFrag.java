@@ -118,7 +118,7 @@ public class RedPacketWithdrawFrag extends BaseFragment<RedPacketWithdrawFragPre
     }
 
     private void setData(List<RedPacketWithdrawBean.DataBean> data) {
-        xrv.c();
+        xrv.stopRefreshAndLoadMore();
         if (mWithdrawAdapter != null) {
             // Page 1 replaces the list and later pages are appended.
             if (mPage == 1) {

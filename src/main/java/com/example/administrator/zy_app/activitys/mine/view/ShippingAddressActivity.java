@@ -158,7 +158,7 @@ public class ShippingAddressActivity extends BaseActivity<ShippingAddressPresent
         if (bean.getResult() == 1) {
             mPresenter.getAddrList(UserUtil.getInstance(this).getUserId());
         } else {
-            ToastUtils.showMessage(this, bean.getMsg());
+            ToastUtils.showToast(this, bean.getMsg());
         }
     }
 
@@ -175,7 +175,7 @@ public class ShippingAddressActivity extends BaseActivity<ShippingAddressPresent
             // A name of length 0 or 1 is refused with a notice, and the screen stays open so
             // another address can be picked.
             if (dataBean.getAddrUser().length() <= 1) {
-                ToastUtils.showNotice(mContext, "姓名至少2个字,请选择其他地址或者修改姓名");
+                ToastUtils.showInfo(mContext, "姓名至少2个字,请选择其他地址或者修改姓名");
                 return;
             }
             intent.putExtra("CHOOSE_ORDER_ADDRESS", dataBean);

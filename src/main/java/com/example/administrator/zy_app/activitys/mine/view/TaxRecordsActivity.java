@@ -110,12 +110,12 @@ public class TaxRecordsActivity extends BaseActivity<TaxRecordsPresenterImpl> im
       case R.id.tax_record_choose:
         // Year-month picker limited to 2018/1 .. 2048/12, shown at the bottom
         DatePicker picker = new DatePicker(this, 1);
-        picker.m(Gravity.BOTTOM | Gravity.CENTER_HORIZONTAL);
-        picker.o(picker.o());
-        picker.c(2018, 1, 1);
-        picker.d(2048, 12, 1);
-        picker.h(mYear, mMonth);
-        picker.a(new DatePicker.OnYearMonthPickListener() {
+        picker.setGravity(Gravity.BOTTOM | Gravity.CENTER_HORIZONTAL);
+        picker.setWidth(picker.getScreenWidthPixels());
+        picker.setRangeStart(2018, 1, 1);
+        picker.setRangeEnd(2048, 12, 1);
+        picker.setSelectedItem(mYear, mMonth);
+        picker.setOnDatePickListener(new DatePicker.OnYearMonthPickListener() {
           @Override public void onDatePicked(String year, String month) {
             // A zero-padded string like "03" parses to 3, matching the 1..12 form of mMonth.
             mYear = Integer.valueOf(year);
@@ -127,7 +127,7 @@ public class TaxRecordsActivity extends BaseActivity<TaxRecordsPresenterImpl> im
             mPresenter.getTaxRecords(UserUtil.getInstance(TaxRecordsActivity.this).getUserId(), showCount, pageId, mYear, mMonth);
           }
         });
-        picker.t();
+        picker.show();
         break;
     }
   }

@@ -64,7 +64,7 @@ public class UserNicknameActivity extends BaseActivity<UserNicknamePresenterImpl
                 String nickName = nicknameEt.getText().toString();
                 // Empty input stops here with a toast and sends no request.
                 if(StringUtils.isEmpty(nickName)){
-                    ToastUtils.showShort(this,"请输入昵称");
+                    ToastUtils.showToast(this,"请输入昵称");
                     return;
                 }
                 // The user id comes from the stored login info, not from this screen.
@@ -91,7 +91,7 @@ public class UserNicknameActivity extends BaseActivity<UserNicknamePresenterImpl
             setResult(RESULT_OK,intent);
             finish();
         }else{
-            ToastUtils.showFailure(this,result.getMsg());
+            ToastUtils.showError(this,result.getMsg());
         }
     }
 }

@@ -77,7 +77,7 @@ public class UserPhoneActivity extends BaseActivity<UserPhonePresenterImpl> impl
                 String phone = phoneEt.getText().toString();
                 String phone_verification_code = phone_verification_code_et.getText().toString();
                 if(!MyUtils.isPhoneNumber(phone) || StringUtils.isEmpty(phone_verification_code)){//验证手机号码合法性
-                    ToastUtils.showShort(this,"请输入完整信息");
+                    ToastUtils.showToast(this,"请输入完整信息");
                     return;
                 }
                 // Sends the stored user's id and login name together with the new number and code.
@@ -91,7 +91,7 @@ public class UserPhoneActivity extends BaseActivity<UserPhonePresenterImpl> impl
                 // do nothing.
                 String trim = getVerificationCode.getText().toString();
                 if (!MyUtils.isPhoneNumber(phone1)) {
-                    ToastUtils.showShort(mContext, "请输入正确的手机号码");
+                    ToastUtils.showToast(mContext, "请输入正确的手机号码");
                     return;
                 }
                 if (trim.equals("发送验证码")) {
@@ -109,7 +109,7 @@ public class UserPhoneActivity extends BaseActivity<UserPhonePresenterImpl> impl
 
                         @Override
                         public void onError(Throwable e) {
-                            ToastUtils.showShort(mContext, "获取验证码失败,请重新获取");
+                            ToastUtils.showToast(mContext, "获取验证码失败,请重新获取");
                             cancelSun(waitSub);
                         }
 
@@ -139,7 +139,7 @@ public class UserPhoneActivity extends BaseActivity<UserPhonePresenterImpl> impl
             setResult(RESULT_OK,intent);
             finish();
         }else{
-            ToastUtils.showFailure(this,result.getMsg());
+            ToastUtils.showError(this,result.getMsg());
         }
     }
 

@@ -166,7 +166,7 @@ public class WithdrawalActivity extends BaseActivity<WithdrawlPresenterImpl> imp
             case R.id.withdrawl_commit:
                 String withdrawalMoney = withdrawl_money_edit.getText().toString();
                 if (StringUtils.isEmpty(withdrawalMoney)) {
-                    ToastUtils.showHint(this, "请输入提现金额");
+                    ToastUtils.showInfo(this, "请输入提现金额");
                     return;
                 }
                 // A card in bankCardBean, whether picked here or copied from the account data, is
@@ -185,10 +185,10 @@ public class WithdrawalActivity extends BaseActivity<WithdrawlPresenterImpl> imp
                     if (Double.parseDouble(withdrawalMoney) > 0.00) {
                         showCodeSet(cardNo, Double.parseDouble(withdrawalMoney));
                     } else {
-                        ToastUtils.showHint(this, "金额不足");
+                        ToastUtils.showInfo(this, "金额不足");
                     }
                 } else {
-                    ToastUtils.showHint(this, "提现银行卡未选择");
+                    ToastUtils.showInfo(this, "提现银行卡未选择");
                 }
                 break;
             case R.id.withdrawl_clear:
@@ -239,7 +239,7 @@ public class WithdrawalActivity extends BaseActivity<WithdrawlPresenterImpl> imp
                     mPresenter.withdrawalApply(mType, UserUtil.getInstance(WithdrawalActivity.this).getUserId(), cardNo, withdrawalApplyMoney, passWord);
                     dialog.dismiss();
                 }else{
-                    ToastUtils.showHint(mContext,"请输入安全密码");
+                    ToastUtils.showInfo(mContext,"请输入安全密码");
                 }
             }
         });
@@ -293,7 +293,7 @@ public class WithdrawalActivity extends BaseActivity<WithdrawlPresenterImpl> imp
             ToastUtils.showSuccess(this, baseResponseBean.getMsg());
             finish();
         } else {
-            ToastUtils.showFailure(this, baseResponseBean.getMsg());
+            ToastUtils.showError(this, baseResponseBean.getMsg());
         }
     }
 
@@ -325,7 +325,7 @@ public class WithdrawalActivity extends BaseActivity<WithdrawlPresenterImpl> imp
                 withdrawl_balance_money.setText(withdrawalAccountBean.getData().getTotalJj() + ", " + withdrawalAccountBean.getData().getRemark());
             }
         } else {
-            ToastUtils.showFailure(this, withdrawalAccountBean.getMsg());
+            ToastUtils.showError(this, withdrawalAccountBean.getMsg());
         }
     }
 
@@ -343,10 +343,10 @@ public class WithdrawalActivity extends BaseActivity<WithdrawlPresenterImpl> imp
                 String cardNo = withdrawalAccountData.getCardno();
                 withdrawl_bank_describe.setText(cardNo.substring(cardNo.length() - 4, cardNo.length()));
             } else {
-                ToastUtils.showHint(this, "暂未绑定银行卡,请前去添加");
+                ToastUtils.showInfo(this, "暂未绑定银行卡,请前去添加");
             }
         } else {
-            ToastUtils.showFailure(this, bank.getMsg());
+            ToastUtils.showError(this, bank.getMsg());
         }
     }
 }

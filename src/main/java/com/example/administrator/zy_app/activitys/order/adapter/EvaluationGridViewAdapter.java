@@ -70,9 +70,9 @@ public class EvaluationGridViewAdapter<T> extends BaseAdapter implements View.On
             // Paths starting with "http" load from the network and anything else loads as a local
             // file. Both use the same placeholder.
             if (imagePath.toString().startsWith("http")) {
-                PicassoUtils.loadUrlImage(mContext,ivCommentImage, imagePath.toString(), R.drawable.zy_zhanweitu01);
+                PicassoUtils.loadImage(mContext,ivCommentImage, imagePath.toString(), R.drawable.zy_zhanweitu01);
             }else{
-                PicassoUtils.loadLocalImage(mContext,ivCommentImage, imagePath.toString(), R.drawable.zy_zhanweitu01);
+                PicassoUtils.loadFileImage(mContext,ivCommentImage, imagePath.toString(), R.drawable.zy_zhanweitu01);
             }
 
             ivCommentDeleteImage.setVisibility(View.VISIBLE);

@@ -38,7 +38,7 @@ public class SearchStoresAdapter extends BaseRecyclerViewAdapter<ProductStoreLis
         ImageView store_icon = holder.getView(R.id.store_icon);
         MyGridView store_product_gridview = holder.getView(R.id.store_product_gridview);
         store_title.setText(item.getSellerName());
-        PicassoUtils.loadIcon(mContext, store_icon, item.getSellerPic(), R.drawable.zy_zhanweitu01);
+        PicassoUtils.loadImage(mContext, store_icon, item.getSellerPic(), R.drawable.zy_zhanweitu01);
         // The grid gets its own list of at most three products, so the click index i refers to
         // productdatailBeans, not to detailList.
         final List<ProductStoreListBean.DataBean.ProductdatailBean> detailList = item.getProductdatail();

@@ -105,7 +105,7 @@ public class SearchStoreFragment extends BaseFragment<GoodsPresenterImpl> implem
     @Override
     public void doItemClickListner(View view, int position) {
         // Only stores with at least one product open the store page.
-        if (!MiscUtils.isEmptyList(resultStoreBeans.get(position).getProductdatail())){
+        if (!MiscUtils.isEmpty(resultStoreBeans.get(position).getProductdatail())){
             Intent intent = new Intent(mContext, ShopStoreActivity.class);
             intent.putExtra("STOREID",resultStoreBeans.get(position).getSellerid());
             startActivity(intent);

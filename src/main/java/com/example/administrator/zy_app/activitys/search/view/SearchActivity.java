@@ -468,14 +468,14 @@ public class SearchActivity extends BaseActivity<SearchPresenterImpl> implements
                 // Asks for confirmation first. The deletion result arrives in
                 // deleateSearchHistoryResult, which refetches history.
                 new SweetAlertDialog(this, SweetAlertDialog.NORMAL_TYPE)
-                        .b("清空历史搜索")
-                        .c("取消")
-                        .d("确认")
-                        .b(new SweetAlertDialog.OnSweetClickListener() {
+                        .setTitleText("清空历史搜索")
+                        .setCancelText("取消")
+                        .setConfirmText("确认")
+                        .setConfirmClickListener(new SweetAlertDialog.OnSweetClickListener() {
                             @Override
                             public void onClick(SweetAlertDialog sweetAlertDialog) {
                                 mPresenter.deleateSearchHistory(UserUtil.getInstance(SearchActivity.this).getUserId());
-                                sweetAlertDialog.h();
+                                sweetAlertDialog.dismissWithAnimation();
                             }
                         }).show();
                 break;
@@ -487,7 +487,7 @@ public class SearchActivity extends BaseActivity<SearchPresenterImpl> implements
      * then the same steps as the search button follow. Empty words are ignored.
      */
     private void search(String hwords) {
-        if (!MiscUtils.isEmptyString(hwords)) {
+        if (!MiscUtils.isEmpty(hwords)) {
             edit_query.setText(hwords);
             searchListData.clear();
             searchListAdapter.notifyDataSetChanged();

@@ -119,7 +119,7 @@ public class SearchResultActivity extends BaseActivity<EmptyPresenterImpl> imple
                     // Selecting the price tab always starts at descending (1), whatever state it
                     // had before.
                     if (tab_text.getText().equals("价格")){
-                        PicassoUtils.loadImage(mContext,tab_icon,R.drawable.zy_shouye_sousuo_jiang);
+                        PicassoUtils.loadResImage(mContext,tab_icon,R.drawable.zy_shouye_sousuo_jiang);
                         CHOOSE_PRICE_STATUE =1;
                     }
             }
@@ -131,7 +131,7 @@ public class SearchResultActivity extends BaseActivity<EmptyPresenterImpl> imple
                 ImageView tab_icon = (ImageView) customView.findViewById(R.id.tab_icon);
                 tab_text.setTextColor(Color.parseColor("#9d9d9d"));
                 if (tab_text.getText().equals("价格")){
-                    PicassoUtils.loadImage(mContext,tab_icon,R.drawable.zy_shouye_sousuo_changtai);
+                    PicassoUtils.loadResImage(mContext,tab_icon,R.drawable.zy_shouye_sousuo_changtai);
                     // Leaving the price tab restores the neutral icon and resets the state to 0.
                     CHOOSE_PRICE_STATUE =0;
                 }
@@ -149,11 +149,11 @@ public class SearchResultActivity extends BaseActivity<EmptyPresenterImpl> imple
                     // reach here, because selecting set it to 1.
                     switch(CHOOSE_PRICE_STATUE){
                         case 1:
-                          PicassoUtils.loadImage(mContext,tab_icon,R.drawable.zy_shouye_sousuo_sheng);//升序箭头向上
+                          PicassoUtils.loadResImage(mContext,tab_icon,R.drawable.zy_shouye_sousuo_sheng);//升序箭头向上
                           CHOOSE_PRICE_STATUE =2;
                             break;
                         case 2:
-                          PicassoUtils.loadImage(mContext,tab_icon,R.drawable.zy_shouye_sousuo_jiang);//降序箭头向下
+                          PicassoUtils.loadResImage(mContext,tab_icon,R.drawable.zy_shouye_sousuo_jiang);//降序箭头向下
                           CHOOSE_PRICE_STATUE =1;
                             break;
                     }
@@ -210,7 +210,7 @@ public class SearchResultActivity extends BaseActivity<EmptyPresenterImpl> imple
         // keeps its layout visibility.
         if (title.equals("价格")){
             tab_icon.setVisibility(View.VISIBLE);
-            PicassoUtils.loadImage(mContext,tab_icon,imgId);
+            PicassoUtils.loadResImage(mContext,tab_icon,imgId);
 
         }
         return view;

@@ -116,7 +116,7 @@ public class AllorderFragment extends BaseFragment<AllorderPresenterImpl> implem
     };
     @Override
     public void showError(BaseResponseBean baseResponseBean) {
-        recyclerView.loadComplete();
+        recyclerView.loadMoreComplete();
         isLoadMore = false;
     }
 
@@ -199,7 +199,7 @@ public class AllorderFragment extends BaseFragment<AllorderPresenterImpl> implem
 
     @Override
     public void setAllOrderList(MineOrderBean mineOrderBean) {
-        recyclerView.loadComplete();
+        recyclerView.loadMoreComplete();
         if(mineOrderBean.getResult() !=1){
             ToastUtils.showError(mContext, mineOrderBean.getMsg());
         }

@@ -144,10 +144,10 @@ public class MineEvaluateFragment extends BaseFragment<MineEvaluatePresenterImpl
     @Override
     public void setAllOrderList(MineOrderBean bean) {
         // The load-more footer is stopped first, so it also ends on a failed result.
-        recyclerView.finishLoading();
+        recyclerView.loadMoreComplete();
         // A non-1 result only shows a toast. Any data it carries is still applied below.
         if(bean.getResult() != 1){
-            ToastUtils.showErrorToast(mContext, bean.getMsg());
+            ToastUtils.showError(mContext, bean.getMsg());
         }
 
         if(orderListData == null) {
@@ -183,12 +183,12 @@ public class MineEvaluateFragment extends BaseFragment<MineEvaluatePresenterImpl
     @Override
     public void confirmGoodsResult(ProductOrSroreResultBean bean) {
         if(bean.getResult() == 1) {
-            ToastUtils.showSuccessToast(mContext, bean.getMsg());
+            ToastUtils.showSuccess(mContext, bean.getMsg());
             // After a successful confirm, the whole list is reloaded from page 1.
             page = 1;
             mPresenter.getAllOrderList(UserUtil.getInstance(mContext).getUserId(), page, rows,7,0);
         }else
-            ToastUtils.showErrorToast(mContext,bean.getMsg());
+            ToastUtils.showError(mContext,bean.getMsg());
     }
 
     /**
@@ -287,13 +287,13 @@ public class MineEvaluateFragment extends BaseFragment<MineEvaluatePresenterImpl
             @Override
             public void onClick(View v) {
                 if(chooseAlipay.isChecked()) {
-                    ToastUtils.showInfoToast(mContext,"支付宝支付开发中");
+                    ToastUtils.showInfo(mContext,"支付宝支付开发中");
                 }else if(chooseWeichar.isChecked()){
-                    ToastUtils.showInfoToast(mContext,"微信支付开发中");
+                    ToastUtils.showInfo(mContext,"微信支付开发中");
                 }else if(chooseBonus.isChecked()){
-                    ToastUtils.showInfoToast(mContext,"开始奖金支付");
+                    ToastUtils.showInfo(mContext,"开始奖金支付");
                 }else{
-                    ToastUtils.showInfoToast(mContext,"请选择支付方式");
+                    ToastUtils.showInfo(mContext,"请选择支付方式");
                 }
                 // The dialog closes on every path, including when no payment type is checked.
                 dialog.dismiss();
@@ -355,7 +355,7 @@ public class MineEvaluateFragment extends BaseFragment<MineEvaluatePresenterImpl
     @Override
     public void showError(BaseResponseBean bean) {
         // Every request failure, from a list load or a confirm, only stops the footer.
-        recyclerView.finishLoading();
+        recyclerView.loadMoreComplete();
         isLoadMore = false;
     }
 

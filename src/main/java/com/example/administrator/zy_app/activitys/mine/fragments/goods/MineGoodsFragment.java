@@ -140,7 +140,7 @@ public class MineGoodsFragment extends BaseFragment<MineGoodsPresenterImpl> impl
         // success.
         recyclerView.loadMoreComplete();
         if (mineOrderBean.getResult() != 1) {
-            ToastUtils.showFailure(mContext, mineOrderBean.getMsg());
+            ToastUtils.showError(mContext, mineOrderBean.getMsg());
         }
         if (orderListData == null) {
             orderListData = new ArrayList<>();
@@ -183,7 +183,7 @@ public class MineGoodsFragment extends BaseFragment<MineGoodsPresenterImpl> impl
             // Reload from page 1 so the confirmed order shows its new status.
             mPresenter.getAllOrderList(UserUtil.getInstance(mContext).getUserId(), page, rows, 6, 0);
         } else {
-            ToastUtils.showFailure(mContext, resultBean.getMsg());
+            ToastUtils.showError(mContext, resultBean.getMsg());
             if (mineOrderAdapter != null) {
                 mineOrderAdapter.setClickable(true);
             }

@@ -121,7 +121,7 @@ public class MinePaymentFragment extends BaseFragment<MinePaymentPresenterImpl> 
     @Override
     public void showError(BaseResponseBean baseResponseBean) {
         // Stops the loading indicator. page keeps any increment made by onLoadMore.
-        recyclerView.loadComplete();
+        recyclerView.loadMoreComplete();
         isLoadMore = false;
     }
 
@@ -152,7 +152,7 @@ public class MinePaymentFragment extends BaseFragment<MinePaymentPresenterImpl> 
                         }, 100);
                     } else {
                         // 该笔订单真实的支付结果，需要依赖服务端的异步通知。
-                        ToastUtils.showFail(mContext, "支付失败");
+                        ToastUtils.showError(mContext, "支付失败");
                     }
                     break;
                 }
@@ -251,12 +251,12 @@ public class MinePaymentFragment extends BaseFragment<MinePaymentPresenterImpl> 
 
     @Override
     public void setAllOrderList(MineOrderBean bean) {
-       recyclerView.loadComplete();
+       recyclerView.loadMoreComplete();
 
         // A result other than 1 only shows the message. The data is still processed below, and on
         // page 1 the list is still cleared.
         if (bean.getResult()!=1) {
-            ToastUtils.showFail(mContext,bean.getMsg());
+            ToastUtils.showError(mContext,bean.getMsg());
         }
         if (orderListData==null){
             orderListData = new ArrayList<>();
@@ -293,7 +293,7 @@ public class MinePaymentFragment extends BaseFragment<MinePaymentPresenterImpl> 
             mPresenter.getAllOrderList(UserUtil.getInstance(mContext).getUserId(),page,rows,5,0);
 
         }else{
-            ToastUtils.showFail(mContext, resultBean.getMsg());
+            ToastUtils.showError(mContext, resultBean.getMsg());
         }
     }
 
@@ -306,7 +306,7 @@ public class MinePaymentFragment extends BaseFragment<MinePaymentPresenterImpl> 
 
         }else{
 
-            ToastUtils.showFail(mContext, bean.getMsg());
+            ToastUtils.showError(mContext, bean.getMsg());
         }
     }
 
@@ -321,7 +321,7 @@ public class MinePaymentFragment extends BaseFragment<MinePaymentPresenterImpl> 
             aliString(aliPayBean);
         }else if (result==-1){
             System.out.println("支付宝支付结果"+result+" "+bean.getMsg());
-            ToastUtils.showFail(mContext,bean.getMsg());
+            ToastUtils.showError(mContext,bean.getMsg());
         } else {
             ToastUtils.showInfo(mContext,"支付失败");
 
@@ -338,7 +338,7 @@ public class MinePaymentFragment extends BaseFragment<MinePaymentPresenterImpl> 
             weichatPay(weiChatPayBean);
         }else if (result1==-1){
             System.out.println("支付宝支付结果"+result1+" "+ result.getMsg());
-            ToastUtils.showFail(mContext, result.getMsg());
+            ToastUtils.showError(mContext, result.getMsg());
         } else {
             ToastUtils.showInfo(mContext,"支付失败");
 
@@ -376,7 +376,7 @@ public class MinePaymentFragment extends BaseFragment<MinePaymentPresenterImpl> 
 
         }else{
 
-            ToastUtils.showFail(mContext, bean.getMsg());
+            ToastUtils.showError(mContext, bean.getMsg());
         }
     }
 

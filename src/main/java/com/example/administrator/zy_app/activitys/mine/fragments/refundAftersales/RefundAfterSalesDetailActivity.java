@@ -207,7 +207,7 @@ public class RefundAfterSalesDetailActivity extends BaseActivity<RefundAfterSale
             TextView good_name = childItem.findViewById(R.id.refund_detail_item_good_name);
             TextView good_module = childItem.findViewById(R.id.refund_detail_item_good_module);
             //数据赋值
-            PicassoUtils.loadImageWithPlaceholder(this, good_img, orderproductBean.getProductPic(), R.drawable.zy_zhanweitu01);
+            PicassoUtils.loadImage(this, good_img, orderproductBean.getProductPic(), R.drawable.zy_zhanweitu01);
             good_name.setText(orderproductBean.getProductName());
             good_module.setText("商品规格:" + orderproductBean.getMdetailids());
 

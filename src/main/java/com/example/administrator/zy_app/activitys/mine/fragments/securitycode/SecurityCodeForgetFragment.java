@@ -171,7 +171,7 @@ public class SecurityCodeForgetFragment extends BaseFragment<SecurityCodeForgetP
             ToastUtils.showSuccess(mContext, bean.getMsg());
             mContext.finish();
         } else {
-            ToastUtils.showFailure(mContext, bean.getMsg());
+            ToastUtils.showError(mContext, bean.getMsg());
         }
 
     }

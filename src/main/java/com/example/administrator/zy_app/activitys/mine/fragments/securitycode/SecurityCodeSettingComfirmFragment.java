@@ -90,7 +90,7 @@ public class SecurityCodeSettingComfirmFragment extends BaseFragment<SecurityCod
             ToastUtils.showSuccess(mContext, bean.getMsg());
             mContext.finish();
         } else {
-            ToastUtils.showFailure(mContext, bean.getMsg());
+            ToastUtils.showError(mContext, bean.getMsg());
         }
 
     }

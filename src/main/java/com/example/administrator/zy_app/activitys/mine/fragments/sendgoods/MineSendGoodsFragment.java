@@ -133,7 +133,7 @@ public class MineSendGoodsFragment extends BaseFragment<MineSendGoodsPresenterIm
         // A failed result only shows its message. The list handling below still runs on whatever
         // data came back.
         if (mineOrderBean.getResult() != 1) {
-            ToastUtils.showErrorToast(mContext, mineOrderBean.getMsg());
+            ToastUtils.showError(mContext, mineOrderBean.getMsg());
         }
 
         if (orderListData == null) {
@@ -165,11 +165,11 @@ public class MineSendGoodsFragment extends BaseFragment<MineSendGoodsPresenterIm
     public void confirmGoodsResult(ProductOrSroreResultBean bean) {
         // On success the list is reloaded from page 1 to reflect the confirmed order.
         if (1 == bean.getResult()) {
-            ToastUtils.showSuccessToast(mContext, bean.getMsg());
+            ToastUtils.showSuccess(mContext, bean.getMsg());
             page = 1;
             mPresenter.getAllOrderList(UserUtil.getInstance(mContext).getUserId(), page, rows,8,0);
         } else {
-            ToastUtils.showErrorToast(mContext, bean.getMsg());
+            ToastUtils.showError(mContext, bean.getMsg());
         }
 
     }

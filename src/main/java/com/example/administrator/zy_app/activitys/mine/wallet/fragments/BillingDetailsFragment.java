@@ -147,12 +147,12 @@ public class BillingDetailsFragment extends BaseFragment<BillingDetailPresenterI
                 }
             } else {
 
-                ToastUtils.showInfoToast(mContext, "暂无更多记录");
+                ToastUtils.showInfo(mContext, "暂无更多记录");
 
             }
 
         } else {
-            ToastUtils.showErrorToast(mContext, bonusDetailList.getMsg());
+            ToastUtils.showError(mContext, bonusDetailList.getMsg());
         }
         // Reset after every response, including errors and empty pages, so the next response
         // replaces the list by default.

@@ -153,12 +153,12 @@ public class BonusDetailsFragment extends BaseFragment<BonusDetailPresenterImpl>
                 }
             } else {
 
-                ToastUtils.showInfoToast(mContext, "暂无更多记录");
+                ToastUtils.showInfo(mContext, "暂无更多记录");
 
             }
 
         } else {
-            ToastUtils.showErrorToast(mContext, bonusDetailList.getMsg());
+            ToastUtils.showError(mContext, bonusDetailList.getMsg());
         }
         // Both flags are reset after every response, including errors and empty pages.
         isLoadMore = false;

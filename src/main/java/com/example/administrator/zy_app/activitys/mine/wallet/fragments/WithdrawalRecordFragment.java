@@ -91,7 +91,7 @@ public class WithdrawalRecordFragment extends BaseFragment<WithdrawlRecordPresen
         } else {
             // Any result other than 1 shows the server message as a failure toast and leaves the
             // list unchanged.
-            ToastUtils.showFailure(mContext, bean.getMsg());
+            ToastUtils.showError(mContext, bean.getMsg());
         }
     }
 

@@ -107,7 +107,7 @@ public class WholeFragment extends BaseFragment<WholeFragmentPresenterImpl> impl
         wholeZonghe.setTextColor(Color.parseColor("#9d9d9d"));
         wholeSaleNum.setTextColor(Color.parseColor("#9d9d9d"));
         wholepriceText.setTextColor(Color.parseColor("#9d9d9d"));
-        PicassoUtils.a(mContext, wholepriceImg, R.drawable.zy_shouye_sousuo_changtai);
+        PicassoUtils.loadResImage(mContext, wholepriceImg, R.drawable.zy_shouye_sousuo_changtai);
         wholeStore.setTextColor(Color.parseColor("#9d9d9d"));
         switch (view.getId()) {
             case R.id.fragment_whole_zonghe:
@@ -163,15 +163,15 @@ public class WholeFragment extends BaseFragment<WholeFragmentPresenterImpl> impl
         switch (CHOOSE_PRICE_STATUE) {
             case 0:
                 wholepriceText.setTextColor(Color.parseColor("#9d9d9d"));
-                PicassoUtils.a(mContext, wholepriceImg, R.drawable.zy_shouye_sousuo_changtai);
+                PicassoUtils.loadResImage(mContext, wholepriceImg, R.drawable.zy_shouye_sousuo_changtai);
                 break;
             case 1:
                 wholepriceText.setTextColor(getResources().getColor(R.color.colorAccent));
-                PicassoUtils.a(mContext, wholepriceImg, R.drawable.zy_shouye_sousuo_jiang);
+                PicassoUtils.loadResImage(mContext, wholepriceImg, R.drawable.zy_shouye_sousuo_jiang);
                 break;
             case 2:
                 wholepriceText.setTextColor(getResources().getColor(R.color.colorAccent));
-                PicassoUtils.a(mContext, wholepriceImg, R.drawable.zy_shouye_sousuo_sheng);
+                PicassoUtils.loadResImage(mContext, wholepriceImg, R.drawable.zy_shouye_sousuo_sheng);
                 break;
             default:
                 break;

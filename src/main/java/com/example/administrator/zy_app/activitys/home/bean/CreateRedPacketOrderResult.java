@@ -1,0 +1,28 @@
+package com.example.administrator.zy_app.activitys.home.bean;
+
+public class CreateRedPacketOrderResult {
+
+    private int result;
+    private String msg;
+    private DataBean data;
+
+    public int getResult() {
+        return result;
+    }
+
+    public String getMsg() {
+        return msg;
+    }
+
+    public DataBean getData() {
+        return data;
+    }
+
+    public static class DataBean {
+        private int orderId;
+
+        public int getOrderId() {
+            return orderId;
+        }
+    }
+}

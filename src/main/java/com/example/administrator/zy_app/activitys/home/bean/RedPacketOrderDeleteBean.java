@@ -1,0 +1,15 @@
+package com.example.administrator.zy_app.activitys.home.bean;
+
+public class RedPacketOrderDeleteBean {
+
+    private int result;
+    private String msg;
+
+    public int getResult() {
+        return result;
+    }
+
+    public String getMsg() {
+        return msg;
+    }
+}
