@@ -112,8 +112,13 @@ public class HttpConfig {
             NOTICE_TOP = "notice/getTop",//头消息
             NOTICE_LIST = "notice/list";//头消息list
 
-    public static final String BASE_URL = "http://www.app-host.example:" + PORT + "/zymate/web/";
-    public final static String KUAIDI_POLL_URL = "https://poll.kuaidi100.com/";
+    public static final String BASE_URL = server("http://www.app-host.example:" + PORT) + "/zymate/web/";
+    public final static String KUAIDI_POLL_URL = server("https://poll.kuaidi100.com") + "/";
+
+    /** 服务器地址：设置了系统属性 zy.server（如 http://127.0.0.1:8080）时，所有接口都指向它，否则用给定的地址 */
+    public static String server(String host) {
+        return System.getProperty("zy.server", host);
+    }
     public final static String KUAIDI_QUERY_PATH = "poll/query.do";
 
     //注册协议

@@ -29,8 +29,8 @@ import java.util.List;
 import static org.robolectric.Shadows.shadowOf;
 
 /**
- * The start (README): Robolectric is the host. Starts the app as Android does, from the manifest's
- * launcher intent in the manifest's Application, then writes what the screen shows to
+ * The start (README): Robolectric is the host. Starts the shop server's stand-in and the app pointed at it,
+ * as Android does, from the manifest's launcher intent in the manifest's Application, then writes what the screen shows to
  * target/screen.png and prints the texts on it. Not a test: run it by name (-Dtest=AppStart).
  */
 @RunWith(RobolectricTestRunner.class)
@@ -40,6 +40,7 @@ public class AppStart {
 
     @Test
     public void start() throws Exception {
+        System.out.println("Shop server (stubs/server): " + Shop.server());
         Activity activity = launch();
         TabHost host = activity.findViewById(android.R.id.tabhost);
         if (host != null) showTabs(host);

@@ -40,6 +40,7 @@ import com.example.administrator.zy_app.activitys.home.bean.ProductOrSroreResult
 import com.example.administrator.zy_app.activitys.mine.bean.MineOrderBean;
 import com.example.administrator.zy_app.activitys.mine.bean.UploadResultBean;
 import com.example.administrator.zy_app.activitys.order.adapter.EvaluationGridViewAdapter;
+import com.example.appframework.http.HttpConfig;
 import com.example.appframework.mvp.model.BaseResponseBean;
 import com.example.appframework.permission.permissionIcon.PermissionHelper;
 import com.example.appframework.permission.permissionIcon.PermissionSuccess;
@@ -543,7 +544,7 @@ public class PublishEvaluationActivity extends BaseActivity<PublishEvaluationPre
         builder.addFormDataPart("upload", file.getName(), fileRQ);
         requestBody = builder.build();
         Request request = new Request.Builder()
-                .url("http://www.shop.example:80/shop/web/attach/upload")
+                .url(HttpConfig.server("http://www.shop.example:80") + "/shop/web/attach/upload")
                 .post(requestBody)
                 .build();
         client.newCall(request).enqueue(new okhttp3.Callback() {

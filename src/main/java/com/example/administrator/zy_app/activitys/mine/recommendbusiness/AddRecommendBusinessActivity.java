@@ -35,6 +35,7 @@ import com.example.administrator.zy_app.R;
 import com.example.administrator.zy_app.UserUtil;
 import com.example.administrator.zy_app.activitys.home.bean.ProductOrSroreResultBean;
 import com.example.administrator.zy_app.activitys.mine.bean.UploadResultBean;
+import com.example.appframework.http.HttpConfig;
 import com.example.appframework.mvp.model.BaseResponseBean;
 import com.example.appframework.permission.permissionIcon.PermissionHelper;
 import com.example.appframework.permission.permissionIcon.PermissionSuccess;
@@ -417,7 +418,7 @@ public class AddRecommendBusinessActivity extends BaseActivity<AddRecommendBusin
         File f = new File(file);
         requestBody.addFormDataPart("upload", f.getName(), RequestBody.create(MEDIA_TYPE_PNG, f));
         RequestBody body = requestBody.build();
-        Request request = requestBuilder.url("http://www.upload-server.example:80/app/web/attach/upload").post(body).build();
+        Request request = requestBuilder.url(HttpConfig.server("http://www.upload-server.example:80") + "/app/web/attach/upload").post(body).build();
         Call call = builder.build().newCall(request);
         call.enqueue(new okhttp3.Callback() {
             @Override

@@ -28,6 +28,7 @@ import com.example.administrator.zy_app.activitys.home.bean.ProductOrSroreResult
 import com.example.administrator.zy_app.activitys.mine.AuthenticationContract;
 import com.example.administrator.zy_app.activitys.mine.AuthenticationPresenterImpl;
 import com.example.administrator.zy_app.activitys.mine.bean.UploadResultBean;
+import com.example.appframework.http.HttpConfig;
 import com.example.appframework.mvp.model.BaseResponseBean;
 import com.example.appframework.permission.permissionIcon.PermissionHelper;
 import com.example.appframework.permission.permissionIcon.PermissionSuccess;
@@ -286,7 +287,7 @@ public class AuthenticationActivity extends BaseActivity<AuthenticationPresenter
                 .create(IMAGE, file));
         final MultipartBody multipartBody = builder.build();
         final Request request = new Request.Builder()
-                .url("http://api.example:80/app/web/attach/upload").post(multipartBody)
+                .url(HttpConfig.server("http://api.example:80") + "/app/web/attach/upload").post(multipartBody)
                 .build();
         Call call = client.newCall(request);
         call.enqueue(new okhttp3.Callback() {

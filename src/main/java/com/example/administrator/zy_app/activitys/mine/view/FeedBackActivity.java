@@ -27,6 +27,7 @@ import com.example.administrator.zy_app.activitys.mine.FeedBackPresenterImpl;
 import com.example.administrator.zy_app.activitys.mine.adapter.ImagePickerAdapter;
 import com.example.administrator.zy_app.widget.GlideImageLoader;
 import com.example.administrator.zy_app.widget.SelectDialog;
+import com.example.appframework.http.HttpConfig;
 import com.example.appframework.http.HttpLoggingInterceptor;
 import com.example.appframework.http.ProgressCancelListener;
 import com.example.appframework.http.ProgressDialogHandler;
@@ -278,7 +279,7 @@ public class FeedBackActivity extends BaseActivity<FeedBackPresenterImpl> implem
         }
         MultipartBody multiPartBody = multiPartBuilder.build();
         final okhttp3.Request request = new okhttp3.Request.Builder()
-                .url("http://www.app-server.example:80/api/web/feed/save")
+                .url(HttpConfig.server("http://www.app-server.example:80") + "/api/web/feed/save")
                 .post(multiPartBody)
                 .build();
         Call call = mOkHttpClient.newCall(request);

@@ -66,6 +66,7 @@ import com.example.administrator.zy_app.activitys.mine.recommendbusiness.Recomme
 import com.example.administrator.zy_app.activitys.mine.withdrawal.WithdrawalActivity;
 import com.example.administrator.zy_app.activitys.order.MineOrderActivity;
 import com.example.administrator.zy_app.activitys.upgrade.UpgradesZoneActivity;
+import com.example.appframework.http.HttpConfig;
 import com.example.appframework.mvp.model.BaseResponseBean;
 import com.example.appframework.permission.permissionIcon.PermissionHelper;
 import com.example.appframework.permission.permissionIcon.PermissionSuccess;
@@ -1067,7 +1068,7 @@ public class MineActivity extends BaseActivity<MinePresenterImpl> implements Min
         //构建请求参数
         MultipartBody multipartBody = requestBody.build();
         Request request = new Request.Builder()
-                .url("https://upload.example/zymate/web/attach/upload")
+                .url(HttpConfig.server("https://upload.example") + "/zymate/web/attach/upload")
                 .post(multipartBody)
                 .build();
         Call call = okHttpClient.newCall(request);

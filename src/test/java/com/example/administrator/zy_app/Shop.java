@@ -1,0 +1,127 @@
+package com.example.administrator.zy_app;
+
+import android.app.Activity;
+import android.content.Intent;
+import android.os.Looper;
+import android.widget.TextView;
+
+import org.robolectric.Robolectric;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
+import org.robolectric.shadows.ShadowToast;
+
+import java.io.InputStream;
+import java.net.URL;
+import java.time.Duration;
+import java.util.ArrayList;
+import java.util.Iterator;
+import java.util.List;
+import java.util.Scanner;
+import java.util.function.BooleanSupplier;
+
+import stubserver.ShopServer;
+
+import static org.robolectric.Shadows.shadowOf;
+
+/**
+ * Test support: the shop server's stand-in (stubs/server), started once per test JVM, with the app's
+ * setting zy.server pointing at it; screens started by their Intent; waiting for the server's answers.
+ */
+public final class Shop {
+    private Shop() {
+    }
+
+    public static synchronized String server() {
+        String url = System.getProperty("zy.server");
+        if (url == null) {
+            url = "http://127.0.0.1:" + ShopServer.start(0).port();
+            System.setProperty("zy.server", url);
+        }
+        return url;
+    }
+
+    /** An admin request of the server (a step that no screen does); answers its body. */
+    public static String admin(String request) throws Exception {
+        try (InputStream in = new URL(server() + "/admin/" + request).openStream()) {
+            return new Scanner(in, "UTF-8").useDelimiter("\\A").next();
+        }
+    }
+
+    /** The SMS code the server last sent to the phone (its log shows it to a person). */
+    public static String smsCode(String phone) throws Exception {
+        return admin("smscode?phone=" + phone).replaceAll(".*\"data\":\"?(\\d+).*", "$1");
+    }
+
+    public static <T extends Activity> T start(Class<T> type) {
+        return start(type, new Intent(RuntimeEnvironment.getApplication(), type));
+    }
+
+    public static <T extends Activity> T start(Class<T> type, Intent intent) {
+        server();
+        ActivityController<T> controller = Robolectric.buildActivity(type, intent).setup();
+        RUNNING.add(controller);
+        idle();
+        return controller.get();
+    }
+
+    private static final List<ActivityController<?>> RUNNING = new ArrayList<>();
+
+    /** As the system does, destroys the screens that finished. */
+    private static void destroyFinished() {
+        for (Iterator<ActivityController<?>> i = RUNNING.iterator(); i.hasNext(); ) {
+            ActivityController<?> controller = i.next();
+            if (controller.get().isFinishing()) {
+                i.remove();
+                controller.pause().stop().destroy();
+            }
+        }
+    }
+
+    /** Runs the main looper until done holds: the server's answers arrive off the main thread. */
+    public static void await(BooleanSupplier done) {
+        long end = System.currentTimeMillis() + 15000;
+        while (!done.getAsBoolean()) {
+            if (System.currentTimeMillis() > end) throw new AssertionError("no answer in time");
+            try {
+                Thread.sleep(10);
+            } catch (InterruptedException e) {
+                throw new AssertionError(e);
+            }
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(10));
+            destroyFinished();
+        }
+    }
+
+    /** Lets pending answers land. */
+    public static void idle() {
+        long end = System.currentTimeMillis() + 300;
+        await(() -> System.currentTimeMillis() > end);
+    }
+
+    public static void awaitToast(String text) {
+        await(() -> text.equals(ShadowToast.getTextOfLatestToast()));
+    }
+
+    public static Class<?> awaitStarted(Activity from) {
+        Intent[] next = new Intent[1];
+        await(() -> (next[0] = shadowOf(from).getNextStartedActivity()) != null);
+        return next[0].getComponent() == null ? null : classOf(next[0]);
+    }
+
+    private static Class<?> classOf(Intent intent) {
+        try {
+            return Class.forName(intent.getComponent().getClassName());
+        } catch (ClassNotFoundException e) {
+            throw new AssertionError(e);
+        }
+    }
+
+    public static void type(Activity activity, int id, String text) {
+        ((TextView) activity.findViewById(id)).setText(text);
+    }
+
+    public static void click(Activity activity, int id) {
+        activity.findViewById(id).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+    }
+}
