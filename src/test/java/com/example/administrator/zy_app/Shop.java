@@ -31,6 +31,7 @@ public final class Shop {
     private Shop() {
     }
 
+    /** Call before the app's classes load: HttpConfig reads zy.server once. */
     public static synchronized String server() {
         String url = System.getProperty("zy.server");
         if (url == null) {
@@ -75,6 +76,17 @@ public final class Shop {
                 controller.pause().stop().destroy();
             }
         }
+    }
+
+    /** Logs in through the app's login screen, as a user does; the user then stays stored under USERINFO. */
+    public static void login(String phone, String password) {
+        Activity login = start(com.example.administrator.zy_app.activitys.login.view.LoginActivity.class);
+        type(login, R.id.login_user_phone, phone);
+        type(login, R.id.login_user_password, password);
+        click(login, R.id.login);
+        await(() -> com.example.appframework.util.SharePreferenceUtils.getObject(login, "USERINFO") != null);
+        login.finish();
+        idle();
     }
 
     /** Runs the main looper until done holds: the server's answers arrive off the main thread. */
