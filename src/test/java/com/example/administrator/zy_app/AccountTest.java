@@ -62,7 +62,7 @@ public class AccountTest {
     @Test
     public void registerRulesWrongCodeAndDuplicatePhone() throws Exception {
         RegistActivity wrongCode = register("13900000102", "000000", "1001");
-        await(() -> ShadowToast.getTextOfLatestToast().endsWith("，请重新注册"));
+        awaitToast("验证码错误，请重新注册");
         assertFalse(wrongCode.isFinishing());
         RegistActivity duplicate = start(RegistActivity.class);
         type(duplicate, R.id.regist_user_phone, "13800000002");
