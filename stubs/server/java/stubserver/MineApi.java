@@ -291,11 +291,16 @@ class MineApi {
             return res(1, "提现申请已提交");
         });
 
-        // 团队人数：自己邀请的人数加上种子数据里的团队人数
+        // 团队人数：自己邀请的人数加上种子数据里的团队人数；/admin/teamfail?times=n 让接下来 n 次查询失败（App 由 MineTeamService 重试）
+        int[] teamFails = {0};
+        s.route("admin/teamfail", r -> {
+            teamFails[0] = r.i("times", 1);
+            return res(1, "ok");
+        });
         s.route("red/account/count", r -> {
             Store.User u = st.user(r.i("userId", -1));
-            if (u == null) {
-                return res(0, "用户不存在");
+            if (u == null || teamFails[0] > 0 && teamFails[0]-- > 0) {
+                return res(0, u == null ? "用户不存在" : "团队人数统计中");
             }
             int n = u.team;
             for (Store.Invite i : st.invites) {

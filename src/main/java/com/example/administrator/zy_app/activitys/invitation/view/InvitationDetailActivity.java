@@ -106,10 +106,10 @@ public class InvitationDetailActivity extends BaseActivity<InvitationPresenterIm
         // failure toast and leaves the list alone.
         if (invitationDetailBean.getResult() == 1) {
             List<InvitationDetailBean.DataBean> data = invitationDetailBean.getData();
-            // A null or empty data list keeps the rows shown before. The adapter is still
-            // refreshed in both cases.
+            // A null or empty data list empties the rows (the last invitee was removed). The
+            // adapter is refreshed in both cases.
+            invitationDetailBeans.clear();
             if (data != null && data.size() > 0) {
-                invitationDetailBeans.clear();
                 invitationDetailBeans.addAll(data);
             }
             invitationDetailListAdapter.updateData(invitationDetailBeans);
@@ -131,6 +131,7 @@ public class InvitationDetailActivity extends BaseActivity<InvitationPresenterIm
 
     @Override
     public void doItemClickListner(View view, final int position) {
+        showUserIconSet(position);
     }
 
     /**
