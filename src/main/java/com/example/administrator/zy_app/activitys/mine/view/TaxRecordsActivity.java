@@ -134,7 +134,7 @@ public class TaxRecordsActivity extends BaseActivity<TaxRecordsPresenterImpl> im
 
   @Override public void onLoadMore() {
     isLoadMore = true;
-    mPresenter.getTaxRecords(UserUtil.getInstance(TaxRecordsActivity.this).getUserId(), showCount,pageId, mYear, mMonth);
+    mPresenter.getTaxRecords(UserUtil.getInstance(TaxRecordsActivity.this).getUserId(), showCount,++pageId, mYear, mMonth);
   }
 
   @Override public void doItemClickListner(View v, int position) {
@@ -154,6 +154,7 @@ public class TaxRecordsActivity extends BaseActivity<TaxRecordsPresenterImpl> im
     // recomputed.
     if (bonusDetailListBean.getResult() == 1) {
       if (isLoadMore) {
+        taxRecordRecyclerView.loadMoreComplete();
         List<BonusDetailListBean.DataBean> temp = bonusDetailListBean.getData();
         if (temp != null && temp.size() > 0) {
           taxRecordAdapter.addMoreData(temp);

@@ -1,0 +1,262 @@
+package com.example.administrator.zy_app;
+
+import android.app.Activity;
+import android.app.Dialog;
+import android.content.Intent;
+import android.support.design.widget.TabLayout;
+import android.support.v4.view.ViewPager;
+import android.support.v7.widget.RecyclerView;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.Button;
+import android.widget.GridView;
+import android.widget.NumberPicker;
+import android.widget.TextView;
+
+import com.example.administrator.zy_app.activitys.mine.bankcar.AddBankCardActivity;
+import com.example.administrator.zy_app.activitys.mine.bankcar.BankCardActivity;
+import com.example.administrator.zy_app.activitys.mine.transfer.BonusesTransferActivity;
+import com.example.administrator.zy_app.activitys.mine.view.MineActivity;
+import com.example.administrator.zy_app.activitys.mine.view.MinePointDetailActivity;
+import com.example.administrator.zy_app.activitys.mine.view.MyWalletActivity;
+import com.example.administrator.zy_app.activitys.mine.view.RedPacketAccountActivity;
+import com.example.administrator.zy_app.activitys.mine.view.RedPacketOrderActivity;
+import com.example.administrator.zy_app.activitys.mine.view.TaxRecordsActivity;
+import com.example.administrator.zy_app.activitys.mine.wallet.TradingDetailActivity;
+import com.example.administrator.zy_app.activitys.mine.withdrawal.WithdrawalActivity;
+import com.example.administrator.zy_app.activitys.order.OrderDetailActivity;
+import com.example.appframework.recyclerview.xrecyclerview.XRecyclerView;
+import com.google.gson.JsonArray;
+import com.google.gson.JsonElement;
+import com.google.gson.JsonObject;
+import com.google.gson.JsonParser;
+
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowToast;
+import org.robolectric.util.ReflectionHelpers;
+
+import java.io.InputStream;
+import java.io.InputStreamReader;
+import java.net.URL;
+import java.net.URLEncoder;
+import java.util.ArrayList;
+import java.util.Arrays;
+import java.util.Calendar;
+import java.util.List;
+
+import static com.example.administrator.zy_app.Shop.*;
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+/** Points, wallet, trading detail, transfers, tax records, withdrawals, bank cards and red packets, through the app's screens against the server. */
+@RunWith(RobolectricTestRunner.class)
+public class WalletTest {
+
+    /** Each test is a new start of the app: UserUtil keeps the first context it is given, and that context's storage. */
+    @Before
+    public void newProcess() {
+        ReflectionHelpers.setStaticField(UserUtil.class, "instance", null);
+    }
+
+    /** A request of the server's API, for setting up data no screen of this job makes. */
+    private static JsonObject api(String path) throws Exception {
+        try (InputStream in = new URL(server() + "/zymate/web/" + path).openStream()) {
+            return new JsonParser().parse(new InputStreamReader(in, "UTF-8")).getAsJsonObject();
+        }
+    }
+
+    /** A new user with security code 123456, the given bank cards and bonuses of 100 (90 after tax each); answers the user id. */
+    private static int user(String phone, int bonuses, String... cards) throws Exception {
+        api("sms/sendCode?type=1&phone=" + phone);
+        api("user/register?user_login=" + phone + "&user_pass=abc12345&refCode=1001&smsCode=" + smsCode(phone));
+        int id = api("user/login?user_login=" + phone + "&user_pass=abc12345").getAsJsonObject("data").get("userid").getAsInt();
+        api("user/updateSecurityPass?userid=" + id + "&firstcode=123456&securcode=123456");
+        for (String card : cards) {
+            api("personcard/addcard?cardtype=3&bankName=" + URLEncoder.encode("中国银行", "UTF-8") + "&name=x&userid=" + id + "&cardno=" + card);
+        }
+        for (int i = 0; i < bonuses; i++) {
+            admin("bonus?money=100&userid=" + id);
+        }
+        return id;
+    }
+
+    private static double balance(int userid) throws Exception {
+        return api("user/getDetail?userid=" + userid).getAsJsonObject("data").get("totalJj").getAsDouble();
+    }
+
+    private static String text(Activity activity, int id) {
+        return ((TextView) activity.findViewById(id)).getText().toString();
+    }
+
+    private static <T extends Activity> T next(Activity from, Class<T> type) {
+        Intent intent = shadowOf(from).getNextStartedActivity();
+        assertEquals(type.getName(), intent.getComponent().getClassName());
+        return start(type, intent);
+    }
+
+    private static void layout(View view, int height) {
+        view.measure(View.MeasureSpec.makeMeasureSpec(720, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(height, View.MeasureSpec.EXACTLY));
+        view.layout(0, 0, 720, height);
+    }
+
+    /** The texts of the view id in every row of the list, as scrolling through it shows them. */
+    private static List<String> column(RecyclerView list, int id) {
+        layout(list, 40000);
+        List<String> texts = new ArrayList<>();
+        for (int i = 0; i < list.getChildCount(); i++) {
+            TextView view = list.getChildAt(i).findViewById(id);
+            if (view != null) texts.add(view.getText().toString());
+        }
+        return texts;
+    }
+
+    private static void awaitRows(RecyclerView list, int id, int count) {
+        await(() -> column(list, id).size() == count);
+    }
+
+    /** Scrolls to the end of the list and lets go, which asks for the next page. */
+    private static void loadMore(RecyclerView list) {
+        layout(list, 300);
+        list.scrollToPosition(list.getAdapter().getItemCount() - 1);
+        layout(list, 300);
+        list.onScrollStateChanged(RecyclerView.SCROLL_STATE_IDLE);
+    }
+
+    /** Types the code into the security-code dialog and confirms. */
+    private static void enterCode(String code) {
+        Dialog dialog = ShadowDialog.getLatestDialog();
+        ((TextView) dialog.findViewById(R.id.securitycode_edit_password)).setText(code);
+        dialog.findViewById(R.id.securitycode_edit_ok).performClick();
+    }
+
+    @Test
+    public void walletShowsTheBalanceAndTradingDetailPagesThroughEachTab() throws Exception {
+        int id = user("13660060101", 11, "6217000600001111112");
+        api("withdrawal/withdrawal/apply?withdrawapplytotal=100&securcode=123456&withdrawbankid=6217000600001111112&userid=" + id);
+        login("13660060101", "abc12345");
+        MyWalletActivity wallet = start(MyWalletActivity.class, new Intent(RuntimeEnvironment.getApplication(), MyWalletActivity.class)
+                .putExtra("MY_MONEY", balance(id)));
+        await(() -> text(wallet, R.id.my_wallet_money).equals("890.00"));
+        assertEquals(890.0, balance(id), 0);
+
+        GridView grid = wallet.findViewById(R.id.my_wallet_gridview);
+        grid.performItemClick(null, 0, 0);
+        TradingDetailActivity trading = next(wallet, TradingDetailActivity.class);
+        ViewPager pager = trading.findViewById(R.id.my_wallet_trading_viewpager);
+        RecyclerView withdrawals = trading.findViewById(R.id.withdrawlrecord_recyclerview);
+        awaitRows(withdrawals, R.id.withdrawlrecord_item_title, 1);
+        assertEquals(Arrays.asList("提现100.00元"), column(withdrawals, R.id.withdrawlrecord_item_title));
+        assertEquals(Arrays.asList("审核中"), column(withdrawals, R.id.withdrawlrecord_item_status));
+
+        pager.setCurrentItem(1);
+        RecyclerView bonuses = trading.findViewById(R.id.bonus_recyclerview);
+        awaitRows(bonuses, R.id.bonus_item_money, 10);
+        loadMore(bonuses);
+        awaitRows(bonuses, R.id.bonus_item_money, 11);
+        assertEquals("+100.00", column(bonuses, R.id.bonus_item_money).get(10));
+
+        pager.setCurrentItem(2);
+        idle();
+        RecyclerView billing = trading.findViewById(R.id.billing_recyclerview);
+        awaitRows(billing, R.id.billing_item_money, 10);
+        assertEquals("-100.00", column(billing, R.id.billing_item_money).get(0));
+        for (int rows : new int[]{20, 23}) {
+            loadMore(billing);
+            awaitRows(billing, R.id.billing_item_money, rows);
+        }
+        assertEquals(api("profit/queryList?pageId=3&showCount=10&userid=" + id).getAsJsonArray("data").get(2).getAsJsonObject().get("profitcontent").getAsString(),
+                column(billing, R.id.billing_item_title).get(22));
+    }
+
+    @Test
+    public void bonusTransferWithTheSecurityCodeMovesMoneyBetweenUsers() throws Exception {
+        int from = user("13660060111", 1);
+        int to = user("13660060112", 0);
+        login("13660060111", "abc12345");
+        MyWalletActivity wallet = start(MyWalletActivity.class);
+        ((GridView) wallet.findViewById(R.id.my_wallet_gridview)).performItemClick(null, 1, 1);
+        BonusesTransferActivity transfer = next(wallet, BonusesTransferActivity.class);
+        type(transfer, R.id.withdrawl_money_account, "13660060112");
+        type(transfer, R.id.withdrawl_money_edit, "12.5");
+        type(transfer, R.id.withdrawl_balance_money, "午饭");
+        click(transfer, R.id.confirm);
+        enterCode("654321");
+        awaitToast("安全密码错误");
+        click(transfer, R.id.confirm);
+        enterCode("123456");
+        awaitToast("转账成功");
+        assertTrue(transfer.isFinishing());
+        assertEquals(77.5, balance(from), 0);
+        assertEquals(12.5, balance(to), 0);
+        assertEquals("收到13660060111的转账（午饭）", api("profit/queryList?userid=" + to).getAsJsonArray("data").get(0).getAsJsonObject().get("profitcontent").getAsString());
+    }
+
+    @Test
+    public void taxRecordsByMonthThroughTheDatePickerPageOnLoadMore() throws Exception {
+        int id = user("13660060121", 1);
+        for (int i = 1; i <= 21; i++) {
+            admin("bonus?money=" + (100 + i) + "&userid=" + id + "&date=" + URLEncoder.encode("2019-03-" + (i < 10 ? "0" : "") + i + " 08:00:00", "UTF-8"));
+        }
+        login("13660060121", "abc12345");
+        MyWalletActivity wallet = start(MyWalletActivity.class);
+        ((GridView) wallet.findViewById(R.id.my_wallet_gridview)).performItemClick(null, 2, 2);
+        TaxRecordsActivity tax = next(wallet, TaxRecordsActivity.class);
+        Calendar now = Calendar.getInstance();
+        assertEquals(now.get(Calendar.YEAR) + "年" + (now.get(Calendar.MONTH) + 1) + "月", text(tax, R.id.tax_record_choose));
+        RecyclerView list = tax.findViewById(R.id.tax_record_recyclerview);
+        awaitRows(list, R.id.tax_item_money, 1);
+        assertEquals("10.00", text(tax, R.id.tax_record_total));
+
+        click(tax, R.id.tax_record_choose);
+        Dialog picker = ShadowDialog.getLatestDialog();
+        List<NumberPicker> wheels = new ArrayList<>();
+        List<Button> buttons = new ArrayList<>();
+        collect(picker.getWindow().getDecorView(), wheels, buttons);
+        wheels.get(0).setValue(2019);
+        wheels.get(1).setValue(3);
+        buttons.get(1).performClick();
+        assertEquals("2019年3月", text(tax, R.id.tax_record_choose));
+        await(() -> text(tax, R.id.tax_record_total).equals("116.50"));
+        awaitRows(list, R.id.tax_item_money, 10);
+        assertEquals("-12.10", column(list, R.id.tax_item_money).get(0));
+        loadMore(list);
+        awaitRows(list, R.id.tax_item_money, 20);
+        loadMore(list);
+        awaitRows(list, R.id.tax_item_money, 21);
+        assertEquals("-10.10", column(list, R.id.tax_item_money).get(20));
+        assertEquals("233.10", text(tax, R.id.tax_record_total));
+    }
+
+    private static void collect(View view, List<NumberPicker> wheels, List<Button> buttons) {
+        if (view instanceof NumberPicker) wheels.add((NumberPicker) view);
+        else if (view instanceof Button) buttons.add((Button) view);
+        else if (view instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) collect(((ViewGroup) view).getChildAt(i), wheels, buttons);
+        }
+    }
+
+    @Test
+    public void pointsOfEachTypeAreTheServers() throws Exception {
+        login("13800000001", "abc12345");
+        for (int type = 1; type <= 3; type++) {
+            MinePointDetailActivity points = start(MinePointDetailActivity.class,
+                    new Intent(RuntimeEnvironment.getApplication(), MinePointDetailActivity.class).putExtra("POINT_TYPE", type));
+            RecyclerView list = points.findViewById(R.id.mine_point_detail_recyclerview);
+            JsonArray expected = api("user/gettotalList?userid=1001&type=" + type).getAsJsonArray("data");
+            awaitRows(list, R.id.point_detail_item_title, expected.size());
+            List<String> titles = column(list, R.id.point_detail_item_title);
+            List<String> totals = column(list, R.id.point_detail_item_point);
+            for (int i = 0; i < expected.size(); i++) {
+                JsonObject point = expected.get(i).getAsJsonObject();
+                assertEquals(point.get("typename").getAsString(), titles.get(i));
+                assertEquals((point.get("status").getAsInt() == 1 ? "+" : "-") + point.get("total").getAsDouble(), totals.get(i));
+            }
+        }
+    }
+}
