@@ -233,6 +233,175 @@ public class WalletTest {
         assertEquals("233.10", text(tax, R.id.tax_record_total));
     }
 
+    @Test
+    public void withdrawalToAChosenCardAndFromTheRedPacketLowerTheBalances() throws Exception {
+        int id = user("13660060131", 11, "6217000600001111112", "6225880600002222221");
+        admin("bonus?red=1&money=50&userid=" + id);
+        login("13660060131", "abc12345");
+        MineActivity mine = start(MineActivity.class);
+        await(() -> text(mine, R.id.mine_withdraw_num).equals("990.00"));
+        click(mine, R.id.mine_wirhdraw_group);
+        WithdrawalActivity withdrawal = next(mine, WithdrawalActivity.class);
+        await(() -> text(withdrawal, R.id.withdrawl_bank_describe).equals("1112"));
+        assertEquals("可用余额990.00, 提现手续费3%", text(withdrawal, R.id.withdrawl_balance_money));
+
+        click(withdrawal, R.id.withdrawl_bankcard);
+        BankCardActivity cards = next(withdrawal, BankCardActivity.class);
+        RecyclerView list = cards.findViewById(R.id.my_bandcard_recyclerview);
+        awaitRows(list, R.id.bank_num, 2);
+        list.getChildAt(1).performClick();
+        await(cards::isFinishing);
+        shadowOf(withdrawal).receiveResult(cards.getIntent(), shadowOf(cards).getResultCode(), shadowOf(cards).getResultIntent());
+        assertEquals("2221", text(withdrawal, R.id.withdrawl_bank_describe));
+
+        click(withdrawal, R.id.withdrawl_all_balance_money);
+        assertEquals("990.0", text(withdrawal, R.id.withdrawl_money_edit));
+        assertEquals("可用余额990.00, 提现手续费为29.70", text(withdrawal, R.id.withdrawl_balance_money));
+        type(withdrawal, R.id.withdrawl_money_edit, "200");
+        assertEquals("可用余额990.00, 提现手续费为6.00", text(withdrawal, R.id.withdrawl_balance_money));
+        click(withdrawal, R.id.withdrawl_commit);
+        assertEquals("手续费为:6.00", ((TextView) ShadowDialog.getLatestDialog().findViewById(R.id.securitycode_edit_money)).getText().toString());
+        enterCode("123456");
+        awaitToast("提现申请已提交，手续费6.00元");
+        assertTrue(withdrawal.isFinishing());
+        assertEquals(790.0, balance(id), 0);
+        assertEquals("余额提现到尾号2221的银行卡", api("profit/queryList?userid=" + id).getAsJsonArray("data").get(0).getAsJsonObject().get("profitcontent").getAsString());
+
+        MineActivity again = start(MineActivity.class);
+        await(() -> text(again, R.id.red_packet_ti_xian).equals("50.0"));
+        click(again, R.id.red_packet_ti_xian_group);
+        WithdrawalActivity red = next(again, WithdrawalActivity.class);
+        await(() -> text(red, R.id.withdrawl_balance_money).equals("可用余额50.0, 提现手续费为1.50"));
+        click(red, R.id.withdrawl_all_balance_money);
+        click(red, R.id.withdrawl_commit);
+        assertEquals(View.GONE, ShadowDialog.getLatestDialog().findViewById(R.id.securitycode_edit_money).getVisibility());
+        enterCode("123456");
+        awaitToast("提现申请已提交");
+        assertTrue(red.isFinishing());
+        assertEquals(0.0, api("red/account/RedAmountMoney?userId=" + id).getAsJsonObject("data").get("avariableMoney").getAsDouble(), 0);
+        assertEquals(50.0, api("red/withdraw/widthDrawList?userId=" + id).getAsJsonArray("data").get(0).getAsJsonObject().get("withdrawalMoney").getAsDouble(), 0);
+    }
+
+    @Test
+    public void bankCardIsAddedInTwoStepsThenDeleted() throws Exception {
+        int id = user("13660060141", 0);
+        login("13660060141", "abc12345");
+        BankCardActivity cards = start(BankCardActivity.class);
+        RecyclerView list = cards.findViewById(R.id.my_bandcard_recyclerview);
+        await(() -> ((com.example.appframework.adapter.BaseRecyclerViewAdapter<?>) list.getAdapter()).getDataList() != null);
+        click(cards, R.id.my_bankcard_add);
+        AddBankCardActivity add = next(cards, AddBankCardActivity.class);
+        type(add, R.id.add_bankcard_name_edit, "钱七");
+        type(add, R.id.add_bankcard_num_edit, "6222020600001234560");
+        click(add, R.id.add_bankcard_num_name_edit_next);
+        assertEquals("银行卡号码有误", ShadowToast.getTextOfLatestToast());
+        assertEquals(View.GONE, add.findViewById(R.id.add_bankcard_bankname_phone_group).getVisibility());
+        type(add, R.id.add_bankcard_num_edit, "6222020600001234563");
+        click(add, R.id.add_bankcard_num_name_edit_next);
+        assertEquals(View.VISIBLE, add.findViewById(R.id.add_bankcard_bankname_phone_group).getVisibility());
+        assertEquals("中国工商银行·借记卡", text(add, R.id.add_bankcard_bankname_edit));
+        type(add, R.id.add_bankcard_branch_edit, "杭州分行");
+        type(add, R.id.add_bankcard_phone_edit, "13660060141");
+        click(add, R.id.add_bankcard_agreement_binding);
+        assertTrue(add.isFinishing());
+        shadowOf(cards).receiveResult(add.getIntent(), shadowOf(add).getResultCode(), shadowOf(add).getResultIntent());
+        awaitRows(list, R.id.bank_num, 1);
+        assertEquals(Arrays.asList("****  ****  ****  4563"), column(list, R.id.bank_num));
+        JsonObject card = api("personcard/getcardlist?cardtype=3&userid=" + id).getAsJsonArray("data").get(0).getAsJsonObject();
+        assertEquals("中国工商银行", card.get("bankName").getAsString());
+        assertEquals("借记卡", card.get("banktype").getAsString());
+        assertEquals("钱七", card.get("name").getAsString());
+        assertEquals("杭州分行", card.get("zhbankName").getAsString());
+
+        list.getChildAt(0).performClick();
+        ShadowDialog.getLatestDialog().findViewById(R.id.btn_unbinding).performClick();
+        awaitRows(list, R.id.bank_num, 0);
+        assertEquals(0, api("personcard/getcardlist?cardtype=3&userid=" + id).getAsJsonArray("data").size());
+    }
+
+    @Test
+    public void redPacketAccountPagesWithdrawalsAndBonusesAndRefreshes() throws Exception {
+        int id = user("13660060151", 0, "6217000600001111112");
+        for (int i = 0; i < 11; i++) {
+            admin("bonus?red=1&money=10&userid=" + id);
+            api("red/account/ApplyWithdraw?withdrawapplytotal=1&securcode=123456&withdrawbankid=6217000600001111112&userId=" + id);
+        }
+        login("13660060151", "abc12345");
+        MineActivity mine = start(MineActivity.class);
+        await(() -> text(mine, R.id.red_packet_yu_e).equals("99.0"));
+        click(mine, R.id.red_packet_yu_e_group);
+        RedPacketAccountActivity account = next(mine, RedPacketAccountActivity.class);
+        assertEquals("99.0", text(account, R.id.my_wallet_money));
+        ViewPager pager = account.findViewById(R.id.viewPager);
+        XRecyclerView withdrawals = pagerList(pager, 0);
+        awaitRows(withdrawals, R.id.tv_title, 10);
+        assertEquals("申请提现 1.0元", column(withdrawals, R.id.tv_title).get(0));
+        assertEquals("申请中", column(withdrawals, R.id.tv_status).get(0));
+        loadMore(withdrawals);
+        awaitRows(withdrawals, R.id.tv_title, 11);
+        withdrawals.refresh();
+        awaitRows(withdrawals, R.id.tv_title, 10);
+
+        ((TabLayout) account.findViewById(R.id.tab_layout)).getTabAt(1).select();
+        XRecyclerView bonuses = pagerList(pager, 1);
+        awaitRows(bonuses, R.id.tv_amount, 10);
+        loadMore(bonuses);
+        awaitRows(bonuses, R.id.tv_amount, 11);
+        assertEquals("+10.0", column(bonuses, R.id.tv_amount).get(10));
+    }
+
+    @Test
+    public void redPacketOrdersByStatusConfirmReceiptAndOpenTheDetail() throws Exception {
+        int id = user("13660060161", 0);
+        String[] orders = new String[2];
+        for (int i = 0; i < 2; i++) {
+            orders[i] = api("red/order/creat?productId=13&productNum=1&addrUser=x&address=y&userId=" + id + "&mdetailids=" + URLEncoder.encode("标准装", "UTF-8"))
+                    .getAsJsonObject("data").get("orderId").getAsString();
+            admin("pay?redOrderId=" + orders[i]);
+        }
+        admin("ship?redOrderId=" + orders[1]);
+        login("13660060161", "abc12345");
+        RedPacketOrderActivity screen = start(RedPacketOrderActivity.class, new Intent(RuntimeEnvironment.getApplication(), RedPacketOrderActivity.class).putExtra("TAB_INDEX", 2));
+        ViewPager pager = screen.findViewById(R.id.viewPager);
+        assertEquals(2, pager.getCurrentItem());
+        RecyclerView received = pagerList(pager, 2);
+        awaitRows(received, R.id.tv_confirm, 1);
+        View row = received.getChildAt(1);
+        assertEquals(View.VISIBLE, row.findViewById(R.id.tv_confirm).getVisibility());
+        row.findViewById(R.id.tv_confirm).performClick();
+        awaitRows(received, R.id.tv_confirm, 0);
+        assertEquals(3, state(id, orders[1]));
+
+        ((TabLayout) screen.findViewById(R.id.tab_layout)).getTabAt(1).select();
+        RecyclerView toShip = pagerList(pager, 1);
+        awaitRows(toShip, R.id.tv_confirm, 1);
+        ((TabLayout) screen.findViewById(R.id.tab_layout)).getTabAt(0).select();
+        RecyclerView all = pagerList(pager, 0);
+        awaitRows(all, R.id.tv_confirm, 2);
+        all.getChildAt(1).findViewById(R.id.rl_detail).performClick();
+        Intent detail = shadowOf(screen).getNextStartedActivity();
+        assertEquals(1, detail.getIntExtra("ProductType", 0));
+        OrderDetailActivity shown = start(OrderDetailActivity.class, detail);
+        await(() -> !text(shown, R.id.order_detail_order_status_des).isEmpty());
+        assertEquals(detail.getStringExtra("ORDERID").equals(orders[1]) ? "已完成" : "待发货", text(shown, R.id.order_detail_order_status_des));
+    }
+
+    /** The list on the pager's page at position. */
+    private static XRecyclerView pagerList(ViewPager pager, int position) {
+        android.support.v4.app.Fragment page = ((android.support.v4.app.FragmentPagerAdapter) pager.getAdapter()).getItem(position);
+        await(() -> page.getView() != null);
+        return page.getView().findViewById(R.id.xrv);
+    }
+
+    private static int state(int userid, String redOrderId) throws Exception {
+        for (JsonElement order : api("red/order/list?status=0&userId=" + userid).getAsJsonArray("data")) {
+            if (order.getAsJsonObject().get("redOrderId").getAsString().equals(redOrderId)) {
+                return order.getAsJsonObject().get("orderStatus").getAsInt();
+            }
+        }
+        return -1;
+    }
+
     private static void collect(View view, List<NumberPicker> wheels, List<Button> buttons) {
         if (view instanceof NumberPicker) wheels.add((NumberPicker) view);
         else if (view instanceof Button) buttons.add((Button) view);
