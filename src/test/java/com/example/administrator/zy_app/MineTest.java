@@ -13,12 +13,14 @@ import android.support.v7.widget.RecyclerView;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.ImageView;
+import android.widget.TabHost;
 import android.widget.TextView;
 
 import com.example.administrator.zy_app.activitys.home.view.CustomerServiceActivity;
 import com.example.administrator.zy_app.activitys.invitation.view.InvitationActivity;
 import com.example.administrator.zy_app.activitys.invitation.view.InvitationDetailActivity;
 import com.example.administrator.zy_app.activitys.login.view.LoginActivity;
+import com.example.administrator.zy_app.activitys.main.view.MainActivity;
 import com.example.administrator.zy_app.activitys.mine.bankcar.BankCardActivity;
 import com.example.administrator.zy_app.activitys.mine.bean.UserDetailBean;
 import com.example.administrator.zy_app.activitys.mine.coupons.CouponsActivity;
@@ -158,7 +160,9 @@ public class MineTest {
 
     @Test
     public void mineShowsTheServersAccountAndEachRowOpensItsScreen() throws Exception {
-        MineActivity loggedOut = start(MineActivity.class);
+        TabHost host = start(MainActivity.class).findViewById(android.R.id.tabhost);
+        Intent tab = shadowOf(AppStart.tabSpecs(host).get(4)).getContentAsIntent();
+        MineActivity loggedOut = start(MineActivity.class, tab);
         assertEquals(View.VISIBLE, loggedOut.findViewById(R.id.gotoLoginView).getVisibility());
         assertEquals(View.GONE, loggedOut.findViewById(R.id.mine_view).getVisibility());
         click(loggedOut, R.id.gotoLigin);
@@ -171,7 +175,7 @@ public class MineTest {
         int team = api("red/account/count?userId=1001").get("data").getAsInt();
         admin("teamfail?times=2");
         login("13800000001", "abc12345");
-        MineActivity mine = start(MineActivity.class);
+        MineActivity mine = start(MineActivity.class, tab);
         await(() -> text(mine, R.id.mine_code).equals("ID1001"));
         JsonObject user = detail(1001);
         assertEquals(user.get("username").getAsString(), text(mine, R.id.mine_phone));
@@ -393,6 +397,59 @@ public class MineTest {
         awaitToast("安全密码已重置");
         assertTrue(forget.isFinishing());
         assertEquals("金额须大于0", codeCheck(id, "778899"));
+    }
+
+    @Test
+    public void securityCodeChecksOfLengthFieldsOldCodeAndSmsCode() throws Exception {
+        int id = register("13660060041", 1001);
+        assertEquals("请先设置安全密码", codeCheck(id, "123456"));
+        login("13660060041", "abc12345");
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), SecurityCodeActivity.class);
+        SecurityCodeActivity set = start(SecurityCodeActivity.class, intent);
+        type(set, R.id.setting_securitycode_passwordType, "12345");
+        click(set, R.id.setting_securitycode_btn);
+        assertEquals("请输入正确的安全密码", ShadowToast.getTextOfLatestToast());
+        type(set, R.id.setting_securitycode_passwordType, "123456");
+        click(set, R.id.setting_securitycode_btn);
+        idle();
+        type(set, R.id.setting_securitycode_comfirm_passwordType, "12345");
+        click(set, R.id.setting_securitycode_comfirm_btn);
+        assertEquals("请输入完整的安全密码", ShadowToast.getTextOfLatestToast());
+        type(set, R.id.setting_securitycode_comfirm_passwordType, "123456");
+        click(set, R.id.setting_securitycode_comfirm_btn);
+        awaitToast("安全密码设置成功");
+
+        SecurityCodeActivity change = start(SecurityCodeActivity.class, intent.putExtra("SECURITYCODE", 1));
+        click(change, R.id.security_code_update_password_group);
+        idle();
+        click(change, R.id.security_code_update_btn);
+        assertEquals("请输入完成的信息", ShadowToast.getTextOfLatestToast());
+        String sms = sendCode(change, R.id.get_security_code_update_verification_code, "13660060041");
+        String[][] refused = {{"000000", sms, "原安全密码错误"}, {"123456", "000000", "验证码错误"}};
+        for (String[] attempt : refused) {
+            type(change, R.id.security_code_update_old_password, attempt[0]);
+            type(change, R.id.security_code_update_verification_code, attempt[1]);
+            type(change, R.id.security_code_update_new_password, "654321");
+            type(change, R.id.security_code_update_comfirm_new_password, "654321");
+            click(change, R.id.security_code_update_btn);
+            awaitToast(attempt[2]);
+        }
+        assertFalse(change.isFinishing());
+
+        SecurityCodeActivity forget = start(SecurityCodeActivity.class, intent);
+        click(forget, R.id.security_code_forget_password_group);
+        idle();
+        assertEquals("验证码将发送到手机13660060041", text(forget, R.id.setting_securitycode_hint));
+        click(forget, R.id.update_securitycode_btn);
+        assertEquals("请输入验证码", ShadowToast.getTextOfLatestToast());
+        type(forget, R.id.save_code_verification_code_et, "000000");
+        type(forget, R.id.save_code_et, "65432");
+        click(forget, R.id.update_securitycode_btn);
+        assertEquals("请输入新密码", ShadowToast.getTextOfLatestToast());
+        type(forget, R.id.save_code_et, "654321");
+        click(forget, R.id.update_securitycode_btn);
+        awaitToast("验证码错误");
+        assertEquals("金额须大于0", codeCheck(id, "123456"));
     }
 
     @Test

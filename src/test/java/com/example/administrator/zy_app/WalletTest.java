@@ -26,6 +26,7 @@ import com.example.administrator.zy_app.activitys.mine.wallet.TradingDetailActiv
 import com.example.administrator.zy_app.activitys.mine.withdrawal.WithdrawalActivity;
 import com.example.administrator.zy_app.activitys.order.OrderDetailActivity;
 import com.example.appframework.recyclerview.xrecyclerview.XRecyclerView;
+import com.example.appframework.util.BankCardUtil;
 import com.google.gson.JsonArray;
 import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
@@ -51,6 +52,7 @@ import java.util.List;
 
 import static com.example.administrator.zy_app.Shop.*;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -148,20 +150,20 @@ public class WalletTest {
         GridView grid = wallet.findViewById(R.id.my_wallet_gridview);
         grid.performItemClick(null, 0, 0);
         TradingDetailActivity trading = next(wallet, TradingDetailActivity.class);
-        ViewPager pager = trading.findViewById(R.id.my_wallet_trading_viewpager);
+        ViewGroup tabs = trading.findViewById(R.id.my_wallet_trading_viewpager_indicator);
         RecyclerView withdrawals = trading.findViewById(R.id.withdrawlrecord_recyclerview);
         awaitRows(withdrawals, R.id.withdrawlrecord_item_title, 1);
         assertEquals(Arrays.asList("提现100.00元"), column(withdrawals, R.id.withdrawlrecord_item_title));
         assertEquals(Arrays.asList("审核中"), column(withdrawals, R.id.withdrawlrecord_item_status));
 
-        pager.setCurrentItem(1);
+        tabs.getChildAt(1).performClick();
         RecyclerView bonuses = trading.findViewById(R.id.bonus_recyclerview);
         awaitRows(bonuses, R.id.bonus_item_money, 10);
         loadMore(bonuses);
         awaitRows(bonuses, R.id.bonus_item_money, 11);
         assertEquals("+100.00", column(bonuses, R.id.bonus_item_money).get(10));
 
-        pager.setCurrentItem(2);
+        tabs.getChildAt(2).performClick();
         idle();
         RecyclerView billing = trading.findViewById(R.id.billing_recyclerview);
         awaitRows(billing, R.id.billing_item_money, 10);
@@ -384,6 +386,86 @@ public class WalletTest {
         OrderDetailActivity shown = start(OrderDetailActivity.class, detail);
         await(() -> !text(shown, R.id.order_detail_order_status_des).isEmpty());
         assertEquals(detail.getStringExtra("ORDERID").equals(orders[1]) ? "已完成" : "待发货", text(shown, R.id.order_detail_order_status_des));
+    }
+
+    @Test
+    public void withdrawalFeeAndTheChecksOfAmountCardCodeAndBalance() throws Exception {
+        int id = user("13660060171", 1, "6217000600001111112");
+        user("13660060172", 1);
+        login("13660060171", "abc12345");
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), WithdrawalActivity.class).putExtra("MY_MONEY", 90.0);
+        WithdrawalActivity withdrawal = start(WithdrawalActivity.class, intent);
+        await(() -> text(withdrawal, R.id.withdrawl_bank_describe).equals("1112"));
+        click(withdrawal, R.id.withdrawl_commit);
+        assertEquals("请输入提现金额", ShadowToast.getTextOfLatestToast());
+        type(withdrawal, R.id.withdrawl_money_edit, "0");
+        click(withdrawal, R.id.withdrawl_commit);
+        assertEquals("金额不足", ShadowToast.getTextOfLatestToast());
+        type(withdrawal, R.id.withdrawl_money_edit, "33.33");
+        assertEquals("可用余额90.00, 提现手续费为1.00", text(withdrawal, R.id.withdrawl_balance_money));
+        type(withdrawal, R.id.withdrawl_money_edit, "100");
+        click(withdrawal, R.id.withdrawl_commit);
+        enterCode("");
+        assertEquals("请输入安全密码", ShadowToast.getTextOfLatestToast());
+        enterCode("123456");
+        awaitToast("余额不足，当前可用90.00元");
+        type(withdrawal, R.id.withdrawl_money_edit, "50");
+        click(withdrawal, R.id.withdrawl_commit);
+        enterCode("654321");
+        awaitToast("安全密码错误");
+        assertEquals(90.0, balance(id), 0);
+
+        com.example.appframework.util.SharePreferenceUtils.remove(withdrawal, "USERINFO");   // logged out, as settings does
+        login("13660060172", "abc12345");
+        WithdrawalActivity noCard = start(WithdrawalActivity.class, intent);
+        idle();
+        type(noCard, R.id.withdrawl_money_edit, "10");
+        click(noCard, R.id.withdrawl_commit);
+        assertEquals("提现银行卡未选择", ShadowToast.getTextOfLatestToast());
+    }
+
+    @Test
+    public void transferChecksAndARefusedWithdrawalKeepTheBalances() throws Exception {
+        int id = user("13660060181", 1, "6217000600001111112");
+        double other = balance(1002);
+        login("13660060181", "abc12345");
+        BonusesTransferActivity transfer = start(BonusesTransferActivity.class);
+        click(transfer, R.id.confirm);
+        assertEquals("对方账户不能为空", ShadowToast.getTextOfLatestToast());
+        type(transfer, R.id.withdrawl_money_account, "13800000002");
+        click(transfer, R.id.confirm);
+        assertEquals("转账金额不能为空", ShadowToast.getTextOfLatestToast());
+        String[][] refused = {{"13800000002", "90.01", "余额不足，当前可用90.00元"}, {"13699999999", "10", "对方账户不存在"},
+                {"13660060181", "10", "不能转账给自己"}};
+        for (String[] attempt : refused) {
+            type(transfer, R.id.withdrawl_money_account, attempt[0]);
+            type(transfer, R.id.withdrawl_money_edit, attempt[1]);
+            click(transfer, R.id.confirm);
+            enterCode("123456");
+            awaitToast(attempt[2]);
+        }
+        assertEquals(90.0, balance(id), 0);
+        assertEquals(other, balance(1002), 0);
+
+        api("withdrawal/withdrawal/apply?withdrawapplytotal=40&securcode=123456&withdrawbankid=6217000600001111112&userid=" + id);
+        assertEquals(50.0, balance(id), 0);
+        admin("withdraw?approve=0&id=" + api("withdrawal/applylogs?userid=" + id).getAsJsonArray("data").get(0).getAsJsonObject().get("id").getAsInt());
+        assertEquals(90.0, balance(id), 0);
+        assertEquals("已拒绝", api("withdrawal/applylogs?userid=" + id).getAsJsonArray("data").get(0).getAsJsonObject().get("remark").getAsString());
+    }
+
+    @Test
+    public void bankCardCheckIsLuhnOverFifteenToNineteenDigits() {
+        assertTrue(BankCardUtil.checkBankCard("622202060000122"));
+        assertTrue(BankCardUtil.checkBankCard("6222020600001234563"));
+        assertTrue(BankCardUtil.checkBankCard("6222 0206 0000 1234 563"));
+        assertFalse(BankCardUtil.checkBankCard("6222020600001234560"));
+        assertFalse(BankCardUtil.checkBankCard("62220206000019"));
+        assertFalse(BankCardUtil.checkBankCard("62220206000012345634"));
+        assertFalse(BankCardUtil.checkBankCard("622202060000123456a"));
+        assertFalse(BankCardUtil.checkBankCard(null));
+        assertEquals("招商银行·借记卡", BankCardUtil.getNameOfBank("6225 8806 0000 2222 221"));
+        assertEquals("", BankCardUtil.getNameOfBank("378282246310005"));
     }
 
     /** The list on the pager's page at position. */
