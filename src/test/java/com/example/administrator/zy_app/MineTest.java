@@ -1,8 +1,7 @@
 package com.example.administrator.zy_app;
 
-import android.app.Activity;
 import android.Manifest;
-import android.app.Dialog;
+import android.app.Activity;
 import android.content.ComponentName;
 import android.content.Intent;
 import android.graphics.Bitmap;
@@ -27,38 +26,37 @@ import com.example.administrator.zy_app.activitys.mine.coupons.CouponsActivity;
 import com.example.administrator.zy_app.activitys.mine.favorites.FavoritesActivity;
 import com.example.administrator.zy_app.activitys.mine.fragments.refundAftersales.MineRefundAfterSalesActivity;
 import com.example.administrator.zy_app.activitys.mine.recommendbusiness.RecommendBusinessActivity;
+import com.example.administrator.zy_app.activitys.mine.view.AuthenticationActivity;
+import com.example.administrator.zy_app.activitys.mine.view.FeedBackActivity;
+import com.example.administrator.zy_app.activitys.mine.view.FeedBackSuccessActivity;
 import com.example.administrator.zy_app.activitys.mine.view.HotProductActivity;
+import com.example.administrator.zy_app.activitys.mine.view.MineActivity;
 import com.example.administrator.zy_app.activitys.mine.view.MinePointDetailActivity;
 import com.example.administrator.zy_app.activitys.mine.view.MineTeamService;
 import com.example.administrator.zy_app.activitys.mine.view.MyWalletActivity;
 import com.example.administrator.zy_app.activitys.mine.view.RedPacketAccountActivity;
 import com.example.administrator.zy_app.activitys.mine.view.RedPacketOrderActivity;
-import com.example.administrator.zy_app.activitys.mine.withdrawal.WithdrawalActivity;
-import com.example.administrator.zy_app.activitys.order.MineOrderActivity;
-import com.example.administrator.zy_app.activitys.upgrade.UpgradesZoneActivity;
-import com.example.administrator.zy_app.activitys.mine.view.AuthenticationActivity;
-import com.example.administrator.zy_app.activitys.mine.view.FeedBackActivity;
-import com.example.administrator.zy_app.activitys.mine.view.FeedBackSuccessActivity;
-import com.example.administrator.zy_app.activitys.mine.view.MineActivity;
 import com.example.administrator.zy_app.activitys.mine.view.SecurityCodeActivity;
 import com.example.administrator.zy_app.activitys.mine.view.SettingActivity;
 import com.example.administrator.zy_app.activitys.mine.view.ShippingAddressActivity;
 import com.example.administrator.zy_app.activitys.mine.view.UserNicknameActivity;
 import com.example.administrator.zy_app.activitys.mine.view.UserPhoneActivity;
+import com.example.administrator.zy_app.activitys.mine.withdrawal.WithdrawalActivity;
+import com.example.administrator.zy_app.activitys.order.MineOrderActivity;
+import com.example.administrator.zy_app.activitys.upgrade.UpgradesZoneActivity;
 import com.example.appframework.adapter.BaseRecyclerViewAdapter;
 import com.example.appframework.util.SharePreferenceUtils;
+import com.google.gson.JsonObject;
+import com.google.gson.JsonParser;
 import com.google.zxing.BinaryBitmap;
 import com.google.zxing.RGBLuminanceSource;
 import com.google.zxing.common.HybridBinarizer;
 import com.google.zxing.qrcode.QRCodeReader;
-import com.google.gson.JsonObject;
-import com.google.gson.JsonParser;
-import com.lzy.imagepicker.ImagePicker;
-import com.lzy.imagepicker.bean.ImageItem;
 import com.luck.picture.lib.PictureSelector;
 import com.luck.picture.lib.entity.LocalMedia;
+import com.lzy.imagepicker.ImagePicker;
+import com.lzy.imagepicker.bean.ImageItem;
 import com.wildma.idcardcamera.camera.IDCardCamera;
-
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -66,10 +64,11 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
-import org.robolectric.util.ReflectionHelpers;
 import org.robolectric.shadows.ShadowToast;
+import org.robolectric.util.ReflectionHelpers;
 
 import java.awt.image.BufferedImage;
+import java.io.ByteArrayOutputStream;
 import java.io.File;
 import java.io.InputStream;
 import java.io.InputStreamReader;
@@ -78,8 +77,8 @@ import java.nio.file.Files;
 import java.time.Duration;
 import java.util.ArrayList;
 import java.util.Arrays;
+import java.util.List;
 import java.util.Locale;
-
 import javax.imageio.ImageIO;
 
 import static com.example.administrator.zy_app.Shop.*;
@@ -147,7 +146,7 @@ public class MineTest {
 
     private static byte[] download(String url) throws Exception {
         try (InputStream in = new URL(url).openStream()) {
-            java.io.ByteArrayOutputStream out = new java.io.ByteArrayOutputStream();
+            ByteArrayOutputStream out = new ByteArrayOutputStream();
             byte[] buf = new byte[4096];
             for (int n; (n = in.read(buf)) > 0; ) out.write(buf, 0, n);
             return out.toByteArray();
@@ -211,6 +210,7 @@ public class MineTest {
                 {R.id.mine_my_money_parket_group, MyWalletActivity.class, "MY_MONEY", user.get("totalJj").getAsDouble()},
                 {R.id.mine_wirhdraw_group, WithdrawalActivity.class, "MY_MONEY", user.get("totalJj").getAsDouble()},
                 {R.id.red_packet_ti_xian_group, WithdrawalActivity.class, "ProductType", 1},
+                {R.id.red_packet_ti_xian_group, WithdrawalActivity.class, "MY_MONEY", red.get("avariableMoney").getAsDouble()},
                 {R.id.red_packet_yu_e_group, RedPacketAccountActivity.class, "ACCOUNT", red.get("amountMoney").getAsDouble()},
                 {R.id.mine_setting, SettingActivity.class, "USERINFO", null},
                 {R.id.mine_my_order_group, MineOrderActivity.class, null, null},
@@ -294,11 +294,9 @@ public class MineTest {
         assertNull(SharePreferenceUtils.getObject(settings, "USERINFO"));
     }
 
-    /** Waits for the upload's progress dialog to close and its answer to land. */
-    private static void awaitUpload(Activity activity) {
-        Dialog progress = ShadowDialog.getLatestDialog();
-        await(() -> !progress.isShowing());
-        idle();
+    /** Waits until the screen holds the uploaded picture's address for the side. */
+    private static void awaitUpload(AuthenticationActivity auth, int side) {
+        await(() -> !ReflectionHelpers.<List<String>>getField(auth, "imgList").get(side).isEmpty());
     }
 
     @Test
@@ -319,13 +317,13 @@ public class MineTest {
         Intent gallery = shadowOf(auth).getNextStartedActivityForResult().intent;
         shadowOf(auth).receiveResult(gallery, Activity.RESULT_OK, new Intent().putExtra(PictureSelector.EXTRA_RESULT_SELECTION,
                 new ArrayList<>(Arrays.asList(new LocalMedia(front.getPath())))));
-        awaitUpload(auth);
+        awaitUpload(auth, 0);
 
         File back = picture("back.png");
         click(auth, R.id.authentication_negative_pic);
         ShadowDialog.getLatestDialog().findViewById(R.id.btn_photo).performClick();
         auth.onActivityResult(IDCardCamera.TYPE_IDCARD_BACK, IDCardCamera.RESULT_CODE, new Intent().putExtra("image_path", back.getPath()));
-        awaitUpload(auth);
+        awaitUpload(auth, 1);
 
         click(auth, R.id.authentication_up_info);
         awaitToast("实名认证提交成功");
@@ -368,6 +366,7 @@ public class MineTest {
         click(set, R.id.setting_securitycode_comfirm_btn);
         awaitToast("安全密码设置成功");
         returnResult(settings, set);
+        await(() -> ReflectionHelpers.<UserDetailBean.DataBean>getField(settings, "userInfo").getSecurityCode() == 1);
         assertEquals("金额须大于0", codeCheck(id, "112233"));
 
         click(settings, R.id.setting_user_securitycode_group);

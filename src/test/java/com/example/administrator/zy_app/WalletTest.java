@@ -4,6 +4,8 @@ import android.app.Activity;
 import android.app.Dialog;
 import android.content.Intent;
 import android.support.design.widget.TabLayout;
+import android.support.v4.app.Fragment;
+import android.support.v4.app.FragmentPagerAdapter;
 import android.support.v4.view.ViewPager;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
@@ -25,13 +27,14 @@ import com.example.administrator.zy_app.activitys.mine.view.TaxRecordsActivity;
 import com.example.administrator.zy_app.activitys.mine.wallet.TradingDetailActivity;
 import com.example.administrator.zy_app.activitys.mine.withdrawal.WithdrawalActivity;
 import com.example.administrator.zy_app.activitys.order.OrderDetailActivity;
+import com.example.appframework.adapter.BaseRecyclerViewAdapter;
 import com.example.appframework.recyclerview.xrecyclerview.XRecyclerView;
 import com.example.appframework.util.BankCardUtil;
+import com.example.appframework.util.SharePreferenceUtils;
 import com.google.gson.JsonArray;
 import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
 import com.google.gson.JsonParser;
-
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -290,7 +293,7 @@ public class WalletTest {
         login("13660060141", "abc12345");
         BankCardActivity cards = start(BankCardActivity.class);
         RecyclerView list = cards.findViewById(R.id.my_bandcard_recyclerview);
-        await(() -> ((com.example.appframework.adapter.BaseRecyclerViewAdapter<?>) list.getAdapter()).getDataList() != null);
+        await(() -> ((BaseRecyclerViewAdapter<?>) list.getAdapter()).getDataList() != null);
         click(cards, R.id.my_bankcard_add);
         AddBankCardActivity add = next(cards, AddBankCardActivity.class);
         type(add, R.id.add_bankcard_name_edit, "钱七");
@@ -415,7 +418,7 @@ public class WalletTest {
         awaitToast("安全密码错误");
         assertEquals(90.0, balance(id), 0);
 
-        com.example.appframework.util.SharePreferenceUtils.remove(withdrawal, "USERINFO");   // logged out, as settings does
+        SharePreferenceUtils.remove(withdrawal, "USERINFO");   // logged out, as settings does
         login("13660060172", "abc12345");
         WithdrawalActivity noCard = start(WithdrawalActivity.class, intent);
         idle();
@@ -470,7 +473,7 @@ public class WalletTest {
 
     /** The list on the pager's page at position. */
     private static XRecyclerView pagerList(ViewPager pager, int position) {
-        android.support.v4.app.Fragment page = ((android.support.v4.app.FragmentPagerAdapter) pager.getAdapter()).getItem(position);
+        Fragment page = ((FragmentPagerAdapter) pager.getAdapter()).getItem(position);
         await(() -> page.getView() != null);
         return page.getView().findViewById(R.id.xrv);
     }
