@@ -238,6 +238,34 @@ class MineApi {
             return res(1, "转账成功");
         });
 
+        // 发奖金：/admin/bonus?userid=..&money=..[&date=yyyy-MM-dd HH:mm:ss]，记奖金（2560）与代扣 10% 个税（2570），税后入余额；red=1 为红包奖金
+        s.route("admin/bonus", r -> {
+            Store.User u = st.user(r.i("userid", -1));
+            double amount = money(r.d("money", 0));
+            if (u == null || amount <= 0) {
+                return res(0, "用户不存在或金额不正确");
+            }
+            if (r.i("red", 0) == 1) {
+                Store.RedBonus b = new Store.RedBonus();
+                b.userid = u.userid;
+                b.bonusContent = "红包分红";
+                b.grantTime = r.has("date") ? r.s("date") : Store.now();
+                b.money = amount;
+                st.redBonuses.add(0, b);
+                u.redAmount = money(u.redAmount + amount);
+                u.redAvailable = money(u.redAvailable + amount);
+                return res(1, "已发放");
+            }
+            double tax = money(amount * 0.1);
+            u.totalJj = money(u.totalJj + amount - tax);
+            st.profit(u.userid, 2560, 1, amount, "团队业绩奖金", "奖金", 0);
+            st.profit(u.userid, 2570, 2, tax, "奖金个税代扣", "税费", 0);
+            if (r.has("date")) {
+                st.profits.get(0).profitdate = st.profits.get(1).profitdate = r.s("date");
+            }
+            return res(1, "已发放");
+        });
+
         // ---------- 红包账户 ----------
         s.route("red/account/RedAmountMoney", r -> {
             Store.User u = st.user(r.i("userId", -1));
@@ -299,8 +327,12 @@ class MineApi {
         });
         s.route("red/account/count", r -> {
             Store.User u = st.user(r.i("userId", -1));
-            if (u == null || teamFails[0] > 0 && teamFails[0]-- > 0) {
-                return res(0, u == null ? "用户不存在" : "团队人数统计中");
+            if (u == null) {
+                return res(0, "用户不存在");
+            }
+            if (teamFails[0] > 0) {
+                teamFails[0]--;
+                return res(0, "团队人数统计中");
             }
             int n = u.team;
             for (Store.Invite i : st.invites) {
@@ -376,34 +408,6 @@ class MineApi {
                 }
             }
             return res(0, "推荐记录不存在");
-        });
-
-        // 发奖金：/admin/bonus?userid=..&money=..[&date=yyyy-MM-dd HH:mm:ss]，记奖金（2560）与代扣 10% 个税（2570），税后入余额；red=1 为红包奖金
-        s.route("admin/bonus", r -> {
-            Store.User u = st.user(r.i("userid", -1));
-            double amount = money(r.d("money", 0));
-            if (u == null || amount <= 0) {
-                return res(0, "用户不存在或金额不正确");
-            }
-            if (r.i("red", 0) == 1) {
-                Store.RedBonus b = new Store.RedBonus();
-                b.userid = u.userid;
-                b.bonusContent = "红包分红";
-                b.grantTime = r.has("date") ? r.s("date") : Store.now();
-                b.money = amount;
-                st.redBonuses.add(0, b);
-                u.redAmount = money(u.redAmount + amount);
-                u.redAvailable = money(u.redAvailable + amount);
-                return res(1, "已发放");
-            }
-            double tax = money(amount * 0.1);
-            u.totalJj = money(u.totalJj + amount - tax);
-            st.profit(u.userid, 2560, 1, amount, "团队业绩奖金", "奖金", 0);
-            st.profit(u.userid, 2570, 2, tax, "奖金个税代扣", "税费", 0);
-            if (r.has("date")) {
-                st.profits.get(0).profitdate = st.profits.get(1).profitdate = r.s("date");
-            }
-            return res(1, "已发放");
         });
 
         s.route("admin/recommends", r -> {
