@@ -764,7 +764,8 @@ public class HomeActivity extends BaseActivity<HomePresenterImpl> implements Vie
     @Override
     public void onRefresh(RefreshLayout refreshlayout) {
         // Pull-to-refresh resets paging to the first 5 rows and reloads every section except the
-        // red packet info.
+        // red packet info. The rows shown so far go, so the first page is not added to them.
+        recommendedBeans.clear();
         page = 1;
         rows = 5;
         mPresenter.getProductList(page, rows, 1);
