@@ -172,8 +172,9 @@ class CatalogApi {
             List<Object> found = new ArrayList<>();
             for (Store.Product p : st.products) {
                 if (p.red != 1 && !key.isEmpty() && matches(st, p, key)) {
+                    // 搜索列表把 costprice 显示为“贡献点”
                     found.add(map("productid", p.productid, "productName", p.productName, "productPic", pic(p), "productPriceRmb", p.productPriceRmb,
-                            "costprice", p.costprice, "paramscore", p.paramscore, "productmonthNum", p.productmonthNum));
+                            "costprice", CartOrderApi.offer(p), "paramscore", p.paramscore, "productmonthNum", p.productmonthNum));
                 }
             }
             List<Object> data = new ArrayList<>();
@@ -586,6 +587,11 @@ class CatalogApi {
                         "starttime", cp.starttime, "endtime", cp.endtime, "sellerid", cp.sellerid, "pcouponid", 0));
             }
         }
+        // 参数：“名:值”以“;”分隔
+        StringBuilder para = new StringBuilder("产地:" + p.productaddr + ";商品编号:" + p.productCode);
+        for (Store.ModelGroup mg : p.models) {
+            para.append(';').append(mg.pname).append(':').append(String.join("/", mg.options));
+        }
         int stock = 0;
         for (Store.ModelPrice mp : p.prices) {
             stock += mp.stock;
@@ -601,7 +607,7 @@ class CatalogApi {
                 "browseNum", p.browseNum, "collectNum", collect, "productnum", stock, "paramscore", p.paramscore, "productHot", p.hot,
                 "productRecommad", p.recommend, "itemid", p.itemid, "itemName", c == null ? "" : c.itemName, "sellerid", p.sellerid,
                 "realName", sl.sellerName, "sellerAddr", sl.sellerAddr, "status", 1, "hasChild", p.models.isEmpty() ? 0 : 1,
-                "htmlSrc", "/zymate/web/html/productDetail?productid=" + p.productid, "videoUrl", "", "productFile", "", "productPara", "",
+                "htmlSrc", "/zymate/web/html/productDetail?productid=" + p.productid, "videoUrl", "", "productFile", "", "productPara", para.toString(),
                 "commonAttach", attach, "coupon", coupons);
     }
 

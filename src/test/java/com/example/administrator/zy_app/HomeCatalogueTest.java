@@ -8,10 +8,12 @@ import android.support.v4.view.ViewPager;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
 import android.view.ViewGroup;
+import android.widget.EditText;
 import android.widget.TextView;
 
 import com.example.administrator.zy_app.activitys.classification.view.ClassificationActivity;
 import com.example.administrator.zy_app.activitys.classification.view.ClassificationNewActivity;
+import com.example.administrator.zy_app.activitys.home.view.CreateOrderActivity;
 import com.example.administrator.zy_app.activitys.home.view.HomeActivity;
 import com.example.administrator.zy_app.activitys.home.view.NoticeListActivity;
 import com.example.administrator.zy_app.activitys.home.view.ProductActivity;
@@ -35,6 +37,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.Config;
+import org.robolectric.shadows.ShadowLog;
 import org.robolectric.util.ReflectionHelpers;
 
 import java.io.InputStream;
@@ -228,9 +231,13 @@ public class HomeCatalogueTest {
         assertEquals(SearchActivity.class.getName(), target(next(home)));
         click(home, R.id.invite_code);
         assertEquals(InvitationActivity.class.getName(), target(next(home)));
-        HomeActivity again = start(HomeActivity.class);
+        HomeActivity again = start(HomeActivity.class);   // the same day: not again
         idle();
         assertNull(shadowOf(again).getNextStartedActivity());
+        java.util.Calendar monthAgo = java.util.Calendar.getInstance();
+        monthAgo.add(java.util.Calendar.MONTH, -1);   // the same date of another month is another day
+        com.example.appframework.util.SharePreferenceUtils.putLong(home, "SIGN_IN_ACTIVITY_MILLIS", monthAgo.getTimeInMillis());
+        assertEquals(SignInActivity.class.getName(), target(next(start(HomeActivity.class))));
     }
     @Test
     public void categoriesFromTheMarketTabAndFromHomeLeadToTheirProducts() throws Exception {
@@ -315,5 +322,370 @@ public class HomeCatalogueTest {
         click(zone, R.id.fragment_whole_price);
         List<String> descending = column(api("product/list?page=1&rows=10&type=3&sore=desc&subarea=1"), "productName");
         await(() -> texts(zone, R.id.good_des).equals(descending));
+    }
+    @Test
+    public void hotProductsFromHomeAreTheActivitysSortedAndSearchedAndFromMineTheHotOnes() throws Exception {
+        HomeActivity home = start(HomeActivity.class);
+        RecyclerView hot = home.findViewById(R.id.rv_hot);
+        await(() -> hot.getAdapter() != null && hot.getAdapter().getItemCount() > 0);
+        tapRow(hot, 0);
+        HotProductActivity activity = start(HotProductActivity.class, next(home));
+        JsonObject first = api("dict/queryActivity").getAsJsonArray("data").get(0).getAsJsonObject();
+        String act = "activityid=" + first.get("dictionid").getAsInt();
+        List<String> all = column(api("product/listActivity?page=1&" + act), "productName");
+        await(() -> texts(activity, R.id.good_des).equals(all));
+        assertEquals(first.get("dictname").getAsString(), ((TextView) activity.findViewById(R.id.hot_product_title)).getText().toString());
+        activity.findViewById(R.id.tv_saleNum).performClick();
+        List<String> bySales = column(api("product/listActivity?page=1&type=2&" + act), "productName");
+        await(() -> texts(activity, R.id.good_des).equals(bySales));
+        activity.findViewById(R.id.ll_price).performClick();
+        List<String> dearest = column(api("product/listActivity?page=1&type=3&sore=desc&" + act), "productName");
+        await(() -> texts(activity, R.id.good_des).equals(dearest));
+        type(activity, R.id.edit_query, "坚果");
+        click(activity, R.id.hot_product_search);
+        List<String> found = column(api("product/listActivity?page=1&type=3&sore=desc&productKey=%E5%9D%9A%E6%9E%9C&" + act), "productName");
+        await(() -> texts(activity, R.id.good_des).equals(found));
+
+        HotProductActivity fromMine = start(HotProductActivity.class);
+        List<String> hotOnes = column(api("product/list?page=1&rows=10&itemid=1073"), "productName");
+        await(() -> texts(fromMine, R.id.good_des).equals(hotOnes));
+        activity.onLoadMore();
+        fromMine.onLoadMore();   // the second pages are empty: the lists stay as they are
+        idle();
+        assertEquals(found, texts(activity, R.id.good_des));
+        assertEquals(hotOnes, texts(fromMine, R.id.good_des));
+    }
+
+    @Test
+    public void searchShowsHistoryAndLabelsFindsProductsAndClearsHistory() throws Exception {
+        int user = newUser("13900004102");
+        api("product/searchListByProductKey?productKey=%E8%8C%B6&userid=" + user);   // an earlier search: 茶
+        SearchActivity search = start(SearchActivity.class);
+        await(() -> !texts(search, R.id.tv_label).isEmpty() && !childTexts(search.findViewById(R.id.search_history_viewgroup)).isEmpty());
+        assertEquals(column(api("productItem/list?parentItemid=2"), "itemName"), texts(search, R.id.tv_label));
+        assertEquals(column(api("product/getSearHistoryList?userid=" + user), "searchName"), childTexts(search.findViewById(R.id.search_history_viewgroup)));
+
+        type(search, R.id.edit_query, "坚果");
+        click(search, R.id.start_search);
+        List<String> found = new ArrayList<>();
+        for (JsonElement row : api("product/searchListByProductKey?productKey=%E5%9D%9A%E6%9E%9C").getAsJsonArray("data").get(0)
+                .getAsJsonObject().getAsJsonArray("productdatail")) found.add(row.getAsJsonObject().get("productName").getAsString());
+        await(() -> texts(search, R.id.good_des).equals(found));
+        await(() -> childTexts(search.findViewById(R.id.search_history_viewgroup)).equals(java.util.Arrays.asList("坚果", "茶")));
+
+        click(search, R.id.clear_search_history);
+        org.robolectric.shadows.ShadowDialog.getLatestDialog().findViewById(R.id.confirm_button).performClick();
+        await(() -> childTexts(search.findViewById(R.id.search_history_viewgroup)).isEmpty());
+        assertEquals(0, api("product/getSearHistoryList?userid=" + user).getAsJsonArray("data").size());
+        assertTrue(!search.findViewById(R.id.search_history).isShown());
+
+        JsonObject label = api("productItem/list?parentItemid=2").getAsJsonArray("data").get(2).getAsJsonObject();
+        tap(search, R.id.tv_label, label.get("itemName").getAsString());
+        ProductActivity products = start(ProductActivity.class, next(search));
+        assertEquals(label.get("itemName").getAsString(), ((TextView) products.findViewById(R.id.tv_title)).getText().toString());
+        List<String> inLabel = column(api("product/list?page=1&rows=10&itemid=" + label.get("itemid").getAsInt()), "productName");
+        await(() -> texts(products, R.id.good_des).equals(inLabel));
+    }
+
+    @Test
+    public void storePageShowsTheSellerTogglesItsFavouriteAndListsItsGoods() throws Exception {
+        ProductDetailActivity detail = start(ProductDetailActivity.class,
+                new Intent(org.robolectric.RuntimeEnvironment.getApplication(), ProductDetailActivity.class).putExtra("ProductDetailID", 5));
+        await(() -> !((TextView) detail.findViewById(R.id.product_detail_goods_name)).getText().toString().isEmpty());
+        click(detail, R.id.product_detail_bottom_goto_store);
+        Intent intent = next(detail);
+        ShopStoreActivity store = start(ShopStoreActivity.class, intent);
+        JsonObject seller = api("product/getSellerDetail?sellerid=" + intent.getIntExtra("STOREID", 0)).getAsJsonObject("data");
+        await(() -> texts(store, R.id.shop_store_title).equals(java.util.Collections.singletonList("商家名称:" + seller.get("sellerName").getAsString())));
+        assertEquals("商家电话:" + seller.get("sellerTel").getAsString(), ((TextView) store.findViewById(R.id.shop_store_fans_num)).getText().toString());
+        List<String> goods = column(api("product/list?page=1&rows=20&sellerid=" + seller.get("sellerid").getAsInt()), "productName");
+        await(() -> texts(store, R.id.shop_store_goods_name).containsAll(goods));
+        click(store, R.id.shop_store_favorites);   // logged out: login first
+        assertEquals(LoginActivity.class.getName(), target(next(store)));
+
+        int user = newUser("13900004103");
+        ShopStoreActivity mine = start(ShopStoreActivity.class, intent);
+        String isStore = "store/isStore?storeinfotype=2&sellerid=" + seller.get("sellerid").getAsInt() + "&userid=" + user;
+        click(mine, R.id.shop_store_favorites);
+        awaitToast("收藏成功");
+        assertEquals(1, api(isStore).get("result").getAsInt());
+        assertTrue(((android.widget.CheckBox) mine.findViewById(R.id.shop_store_favorites)).isChecked());
+        click(mine, R.id.shop_store_favorites);
+        awaitToast("已取消收藏");
+        assertEquals(0, api(isStore).get("result").getAsInt());
+        assertTrue(!((android.widget.CheckBox) mine.findViewById(R.id.shop_store_favorites)).isChecked());
+    }
+    @Test
+    public void productDetailShowsTheProductAndItsChoicesAndTheServerKeepsWhatTheUserDoes() throws Exception {
+        int user = newUser("13900004104");
+        JsonObject product = api("product/getDetail?productid=5").getAsJsonObject("data");
+        ProductDetailActivity detail = start(ProductDetailActivity.class,
+                new Intent(org.robolectric.RuntimeEnvironment.getApplication(), ProductDetailActivity.class).putExtra("ProductDetailID", 5));
+        await(() -> texts(detail, R.id.product_detail_goods_name).equals(java.util.Collections.singletonList(product.get("productName").getAsString())));
+        assertEquals("￥" + product.get("productPriceRmb").getAsDouble(), ((TextView) detail.findViewById(R.id.product_detail_price)).getText().toString());
+        await(() -> !((TextView) detail.findViewById(R.id.tv_evaluation_content)).getText().toString().isEmpty());
+        assertEquals(api("assess/getOneAsscess?productId=5").getAsJsonObject("data").get("assesscontent").getAsString(),
+                ((TextView) detail.findViewById(R.id.tv_evaluation_content)).getText().toString());
+        List<String> chips = new ArrayList<>();
+        for (JsonElement coupon : product.getAsJsonArray("coupon")) {
+            chips.add("满" + coupon.getAsJsonObject().get("realmoney").getAsDouble() + "减" + coupon.getAsJsonObject().get("couponmoney").getAsDouble());
+        }
+        assertEquals(chips, childTexts(detail.findViewById(R.id.product_detail_goods_preferential_group)));
+
+        click(detail, R.id.product_detail_goods_parameter_group);
+        android.app.Dialog parameters = org.robolectric.shadows.ShadowDialog.getLatestDialog();
+        List<String> names = texts(parameters.getWindow().getDecorView(), android.R.id.text1);
+        assertEquals(product.get("productPara").getAsString().split(";").length, names.size());
+        assertTrue(names.contains("颜色"));
+        parameters.dismiss();
+
+        click(detail, R.id.product_detail_goods_preferential_receive);
+        android.app.Dialog coupons = org.robolectric.shadows.ShadowDialog.getLatestDialog();
+        tapRow((RecyclerView) coupons.findViewById(R.id.goods_preferential_listview), 0);
+        awaitToast("领取成功");
+        assertTrue(api("personcard/getPersonCoupon?userid=" + user).toString()
+                .contains("\"couponid\":" + product.getAsJsonArray("coupon").get(0).getAsJsonObject().get("couponid").getAsInt()));
+        coupons.dismiss();
+
+        String isStore = "store/isStore?storeinfotype=1&productid=5&userid=" + user;
+        click(detail, R.id.product_detail_goods_favorites_add);
+        awaitToast("收藏成功");
+        assertEquals(1, api(isStore).get("result").getAsInt());
+        click(detail, R.id.product_detail_goods_favorites_add);
+        awaitToast("取消收藏");
+        assertEquals(0, api(isStore).get("result").getAsInt());
+
+        click(detail, R.id.product_detail_goods_addto_shopcar);   // choose 黑色, L and two
+        android.app.Dialog choose = org.robolectric.shadows.ShadowDialog.getLatestDialog();
+        ViewGroup groups = choose.findViewById(R.id.product_details_goods_module_group);
+        ((android.widget.RadioButton) ((ViewGroup) groups.getChildAt(0).findViewById(R.id.product_details_goods_choose_wrapLayout)).getChildAt(1)).setChecked(true);
+        ((android.widget.RadioButton) ((ViewGroup) groups.getChildAt(1).findViewById(R.id.product_details_goods_choose_wrapLayout)).getChildAt(1)).setChecked(true);
+        assertEquals("黑色,L", ((TextView) choose.findViewById(R.id.product_details_goods_choose_conditions)).getText().toString());
+        choose.findViewById(R.id.product_details_goods_buy_count_add).performClick();
+        choose.findViewById(R.id.product_details_goods_choose_addto_shopcar).performClick();
+        awaitToast("已添加到购物车");
+        JsonObject line = api("shopcart/list?userid=" + user).getAsJsonArray("data").get(0).getAsJsonObject()
+                .getAsJsonArray("productList").get(0).getAsJsonObject();
+        assertEquals("黑色,L", line.get("mdetailids").getAsString());
+        assertEquals(2, line.get("productnum").getAsInt());
+
+        click(detail, R.id.product_detail_goods_rigthnow_buy);
+        org.robolectric.shadows.ShadowDialog.getLatestDialog().findViewById(R.id.product_details_goods_choose_buy_now).performClick();
+        Intent order = next(detail);
+        assertEquals(CreateOrderActivity.class.getName(), target(order));
+        com.example.administrator.zy_app.activitys.order.bean.OrderData data =
+                (com.example.administrator.zy_app.activitys.order.bean.OrderData) order.getSerializableExtra("CREATEORDER");
+        assertEquals("黑色,L", data.getProductType());
+        assertEquals("2", data.getProductNum());
+
+        click(detail, R.id.product_detail_goods_share);   // the UMeng stand-in has no client to share with
+        idle();
+        assertTrue(!"分享成功".equals(org.robolectric.shadows.ShadowToast.getTextOfLatestToast()));
+        assertTrue(!detail.isFinishing());
+    }
+
+    @Test
+    public void reviewsFilterByKindAndLoadMoreAsksTheNextPage() throws Exception {
+        ProductDetailActivity detail = start(ProductDetailActivity.class,
+                new Intent(org.robolectric.RuntimeEnvironment.getApplication(), ProductDetailActivity.class).putExtra("ProductDetailID", 1));
+        await(() -> !((TextView) detail.findViewById(R.id.product_detail_goods_name)).getText().toString().isEmpty());
+        click(detail, R.id.product_detail_goods_goto_alevaluation);
+        com.example.administrator.zy_app.activitys.market.alevaluation.AlevaluationActivity reviews =
+                start(com.example.administrator.zy_app.activitys.market.alevaluation.AlevaluationActivity.class, next(detail));
+        List<String> all = column(api("assess/list?productid=1&page=1&rows=10"), "assesscontent");
+        await(() -> texts(reviews, R.id.evaluation_item_content).size() == all.size());
+        ViewGroup kinds = reviews.findViewById(R.id.goods_alevaluation_choose_wrapLayout);
+        ((android.widget.RadioButton) kinds.getChildAt(2)).setChecked(true);   // 有图
+        int pictures = api("assess/list?productid=1&page=1&rows=10&type=2").getAsJsonArray("data").size();
+        await(() -> texts(reviews, R.id.evaluation_item_content).size() == pictures);
+        ((android.widget.RadioButton) kinds.getChildAt(1)).setChecked(true);   // 文字
+        int words = api("assess/list?productid=1&page=1&rows=10&type=1").getAsJsonArray("data").size();
+        await(() -> texts(reviews, R.id.evaluation_item_content).size() == words);
+        assertEquals(all.size(), pictures + words);
+        ((android.widget.RadioButton) kinds.getChildAt(0)).setChecked(true);
+        await(() -> texts(reviews, R.id.evaluation_item_content).size() == all.size());
+        reviews.onLoadMore();   // page 2 holds nothing more
+        await(() -> asked("assess/list").endsWith("page=2"));
+        idle();
+        assertEquals(all.size(), texts(reviews, R.id.evaluation_item_content).size());
+        reviews.onLoadMore();
+        await(() -> asked("assess/list").endsWith("page=3"));
+        ((android.widget.RadioButton) kinds.getChildAt(2)).setChecked(true);   // another kind starts at its first page again
+        await(() -> asked("assess/list").matches(".*type=2.*") && asked("assess/list").endsWith("page=1"));
+        await(() -> texts(reviews, R.id.evaluation_item_content).size() == pictures);
+        reviews.onLoadMore();
+        await(() -> asked("assess/list").endsWith("page=2"));
+    }
+
+    /** The query of the app's last request of this api (the app's HTTP log), its parameters sorted. */
+    private static String asked(String api) {
+        String last = "";
+        for (ShadowLog.LogItem item : ShadowLog.getLogs()) {
+            int at = item.msg.indexOf("/zymate/web/" + api + "?");
+            if (item.msg.contains("--> GET") && at >= 0) last = item.msg.substring(at).split(" ")[0];
+        }
+        String[] parameters = last.substring(last.indexOf('?') + 1).split("&");
+        java.util.Arrays.sort(parameters, java.util.Comparator.comparing((String parameter) -> parameter.startsWith("page="))
+                .thenComparing(java.util.Comparator.naturalOrder()));
+        return String.join("&", parameters);
+    }
+
+    @Test
+    public void noticesOpenTheirDetailAndTheWebPageLoadsItsAddress() throws Exception {
+        NoticeListActivity notices = start(NoticeListActivity.class);
+        List<String> titles = column(api("notice/list?currentPage=1"), "noticename");
+        await(() -> texts(notices, R.id.noticelist_title).equals(titles));
+        tap(notices, R.id.noticelist_title, titles.get(0));
+        Intent intent = next(notices);
+        com.example.administrator.zy_app.activitys.home.view.NoticeDetailActivity detail =
+                start(com.example.administrator.zy_app.activitys.home.view.NoticeDetailActivity.class, intent);
+        JsonObject notice = api("notice/detail?noticeId=" + intent.getIntExtra("noticeId", 0)).getAsJsonObject("data");
+        await(() -> texts(detail, R.id.notice_detail_title).equals(java.util.Collections.singletonList(titles.get(0))));
+        assertEquals(notice.get("content").getAsString(), ((TextView) detail.findViewById(R.id.notice_detail_content)).getText().toString());
+        assertEquals(notice.getAsJsonArray("images").size(), ((RecyclerView) detail.findViewById(R.id.noticedetail_recyclerview)).getAdapter().getItemCount());
+
+        com.example.administrator.zy_app.activitys.login.view.RegistActivity regist = start(com.example.administrator.zy_app.activitys.login.view.RegistActivity.class);
+        click(regist, R.id.regist_service_rule);
+        Intent page = next(regist);
+        com.example.administrator.zy_app.activitys.home.view.AdvertiseInfoActivity web =
+                start(com.example.administrator.zy_app.activitys.home.view.AdvertiseInfoActivity.class, page);
+        assertEquals(page.getStringExtra("INFO_TiTLE"), ((TextView) web.findViewById(R.id.ad_name)).getText().toString());
+        android.webkit.WebView view = findWebView(web.findViewById(R.id.rootview));
+        assertEquals(page.getStringExtra("INFO_DETAIL"), shadowOf(view).getLastLoadedUrl());
+    }
+
+    private static android.webkit.WebView findWebView(View root) {
+        if (root instanceof android.webkit.WebView) return (android.webkit.WebView) root;
+        if (root instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) root).getChildCount(); i++) {
+                android.webkit.WebView found = findWebView(((ViewGroup) root).getChildAt(i));
+                if (found != null) return found;
+            }
+        }
+        return null;
+    }
+    // ---------- the rules and branches the jobs rest on ----------
+
+    private static List<Double> prices(Activity activity) {
+        List<Double> out = new ArrayList<>();
+        for (String price : texts(activity, R.id.goods_money)) out.add(Double.valueOf(price.substring(1)));
+        return out;
+    }
+
+    private static boolean sorted(List<Double> values, boolean descending) {
+        for (int i = 1; i < values.size(); i++) {
+            if (descending ? values.get(i) > values.get(i - 1) : values.get(i) < values.get(i - 1)) return false;
+        }
+        return values.size() > 1;
+    }
+
+    @Test
+    public void priceSortTogglesDescendingAndAscendingAndAnotherTabStartsItAgain() {
+        MarketActivity market = start(MarketActivity.class);
+        await(() -> texts(market, R.id.good_des).size() > 2);
+        click(market, R.id.fragment_whole_price);
+        await(() -> sorted(prices(market), true));
+        click(market, R.id.fragment_whole_price);
+        await(() -> sorted(prices(market), false));
+        click(market, R.id.fragment_whole_saleNum);
+        await(() -> !sorted(prices(market), false));
+        List<Double> sales = new ArrayList<>();
+        for (String sold : texts(market, R.id.sale_num)) sales.add(Double.valueOf(sold.replace("月销量：", "")));
+        assertTrue(sorted(sales, true));
+        click(market, R.id.fragment_whole_price);
+        await(() -> sorted(prices(market), true));
+    }
+
+    @Test
+    public void pagingAsksForTheRowsAfterThoseShownAndRefreshStartsAgain() throws Exception {
+        HomeActivity home = start(HomeActivity.class);
+        await(() -> texts(home, R.id.good_des).size() == 5);
+        home.onLoadmore(null);
+        await(() -> texts(home, R.id.good_des).size() == 10);
+        assertEquals("productRecommad=1&rows=5&page=6", asked("product/list"));
+        home.onLoadmore(null);   // all recommended products are shown: nothing is added
+        await(() -> asked("product/list").endsWith("page=11"));
+        idle();
+        List<String> shown = texts(home, R.id.good_des);
+        assertEquals(10, shown.size());
+        assertEquals(shown.size(), new java.util.HashSet<>(shown).size());
+        home.onRefresh(null);
+        await(() -> texts(home, R.id.good_des).size() == 5);
+        assertEquals("productRecommad=1&rows=5&page=1", asked("product/list"));
+        home.onLoadmore(null);
+        await(() -> asked("product/list").endsWith("page=6"));
+    }
+
+    @Test
+    public void favouritesNeedLoginAndShowWhatTheServerHolds() throws Exception {
+        Intent intent = new Intent(org.robolectric.RuntimeEnvironment.getApplication(), ProductDetailActivity.class).putExtra("ProductDetailID", 2);
+        ProductDetailActivity loggedOut = start(ProductDetailActivity.class, intent);
+        click(loggedOut, R.id.product_detail_goods_favorites_add);
+        assertEquals(LoginActivity.class.getName(), target(next(loggedOut)));
+        assertTrue(!((android.widget.CheckBox) loggedOut.findViewById(R.id.product_detail_goods_favorites_add)).isChecked());
+
+        int user = newUser("13900004105");
+        api("store/saveStore?storeinfotype=1&productid=2&userid=" + user);
+        api("store/saveStore?storeinfotype=2&sellerid=1&userid=" + user);
+        ProductDetailActivity detail = start(ProductDetailActivity.class, intent);
+        android.widget.CheckBox product = detail.findViewById(R.id.product_detail_goods_favorites_add);
+        await(product::isChecked);
+        ShopStoreActivity store = start(ShopStoreActivity.class, new Intent(detail, ShopStoreActivity.class).putExtra("STOREID", 1));
+        android.widget.CheckBox seller = store.findViewById(R.id.shop_store_favorites);
+        await(seller::isChecked);
+        click(detail, R.id.product_detail_goods_favorites_add);   // a favourite taps off
+        awaitToast("取消收藏");
+        assertEquals(0, api("store/isStore?storeinfotype=1&productid=2&userid=" + user).get("result").getAsInt());
+        click(store, R.id.shop_store_favorites);
+        awaitToast("已取消收藏");
+        assertEquals(0, api("store/isStore?storeinfotype=2&sellerid=1&userid=" + user).get("result").getAsInt());
+        assertTrue(!seller.isChecked() && !product.isChecked());
+    }
+
+    /** Checks the option of each spec group (by index, -1 leaves the group unchosen) in the open spec dialog. */
+    private static android.app.Dialog choose(int... options) {
+        android.app.Dialog dialog = org.robolectric.shadows.ShadowDialog.getLatestDialog();
+        ViewGroup groups = dialog.findViewById(R.id.product_details_goods_module_group);
+        for (int i = 0; i < options.length; i++) {
+            if (options[i] < 0) continue;
+            ViewGroup group = groups.getChildAt(i).findViewById(R.id.product_details_goods_choose_wrapLayout);
+            ((android.widget.RadioButton) group.getChildAt(options[i])).setChecked(true);
+        }
+        return dialog;
+    }
+
+    @Test
+    public void aModelNeedsAnOptionOfEachGroupAndItsStockLimitsTheCart() throws Exception {
+        int user = newUser("13900004106");
+        Intent intent = new Intent(org.robolectric.RuntimeEnvironment.getApplication(), ProductDetailActivity.class);
+        ProductDetailActivity shirt = start(ProductDetailActivity.class, new Intent(intent).putExtra("ProductDetailID", 5));
+        await(() -> !texts(shirt, R.id.product_detail_goods_name).get(0).isEmpty());
+        idle();
+        click(shirt, R.id.product_detail_goods_addto_shopcar);
+        choose(0, -1).findViewById(R.id.product_details_goods_choose_addto_shopcar).performClick();   // a colour, no size
+        assertEquals("请选择产品规格", org.robolectric.shadows.ShadowToast.getTextOfLatestToast());
+        android.app.Dialog dialog = choose(1, 2);   // 黑色, XL: none left
+        assertEquals("0库存", ((TextView) dialog.findViewById(R.id.product_details_goods_inventory)).getText().toString());
+        EditText count = dialog.findViewById(R.id.product_details_goods_buy_count);
+        count.setText("100");
+        dialog.findViewById(R.id.product_details_goods_buy_count_add).performClick();
+        assertEquals("100", count.getText().toString());
+        count.setText("1");
+        dialog.findViewById(R.id.product_details_goods_buy_count_reduce).performClick();
+        assertEquals("1", count.getText().toString());
+        dialog.findViewById(R.id.product_details_goods_choose_addto_shopcar).performClick();
+        awaitToast("库存不足");
+        assertEquals(0, api("shopcart/list?userid=" + user).getAsJsonArray("data").size());
+
+        ProductDetailActivity wine = start(ProductDetailActivity.class, new Intent(intent).putExtra("ProductDetailID", 4));
+        await(() -> !texts(wine, R.id.product_detail_goods_name).get(0).isEmpty());
+        idle();
+        click(wine, R.id.product_detail_goods_addto_shopcar);   // one option only: chosen already, no dialog
+        awaitToast("已添加到购物车");
+        JsonObject line = api("shopcart/list?userid=" + user).getAsJsonArray("data").get(0).getAsJsonObject()
+                .getAsJsonArray("productList").get(0).getAsJsonObject();
+        assertEquals(api("product/selectModel?productid=4").getAsJsonArray("data").get(0).getAsJsonObject()
+                .getAsJsonArray("modelDet").get(0).getAsJsonObject().get("cname").getAsString(), line.get("mdetailids").getAsString());
+        assertEquals(1, line.get("productnum").getAsInt());
     }
 }

@@ -292,9 +292,10 @@ public class HomeActivity extends BaseActivity<HomePresenterImpl> implements Vie
                 Calendar lastDate = Calendar.getInstance(); //上次签到的时间
                 Calendar instance = Calendar.getInstance(); //当前时间
                 lastDate.setTimeInMillis(lastMillis); //设置上次签到的时间
-                // Only the day-of-month fields are compared. On a matching day the page opens
-                // again only while the first-register flag is true.
-                if (instance.get(Calendar.DAY_OF_MONTH) == lastDate.get(Calendar.DAY_OF_MONTH)) { //当前日期和上次签到日期一样
+                // The dates are compared by year and day of the year. On a matching day the page
+                // opens again only while the first-register flag is true.
+                if (instance.get(Calendar.DAY_OF_YEAR) == lastDate.get(Calendar.DAY_OF_YEAR)
+                        && instance.get(Calendar.YEAR) == lastDate.get(Calendar.YEAR)) { //当前日期和上次签到日期一样
                     needSignIn = SharePreferenceUtils.getBoolean(this, "FIRST_REGISTER_FOR_SIGN_IN_ACTIVITY", false); //注册用户首次进入
                 }
             }

@@ -119,8 +119,10 @@ public class AlevaluationActivity extends BaseActivity<AlevaluationPresenterImpl
             public void onCheckedChanged(RadioGroup group, @IdRes int checkedId) {
                 int checkedRadioButtonId = group.getCheckedRadioButtonId();
                 int childCount = group.getChildCount();
-                // Records a filter change so that the next onLoadMore starts again from page 1.
+                // A filter change shows its first page and is recorded, so that the next onLoadMore
+                // counts on from page 1.
                 changeType=true;
+                page = 1;
 
                 for(int i=0;i<childCount;i++){
                     RadioButton childAt = (RadioButton)group.getChildAt(i);
@@ -192,11 +194,13 @@ public class AlevaluationActivity extends BaseActivity<AlevaluationPresenterImpl
 
     @Override
     public void onLoadMore() {
-        // The first load-more after a filter change restarts at page 1 and clears the flag.
+        // The first load-more after a filter change counts on from page 1 and clears the flag;
+        // each load-more asks for the page after the last one.
         if(changeType){
             page = 1;
             changeType=false;
         }
+        page++;
          loadData();
     }
 
