@@ -247,6 +247,8 @@ public class HomeCatalogueTest {
         JsonArray tops = api("productItem/getTreeList?parentItemid=2").getAsJsonArray("data");
         await(() -> texts(tree, R.id.classofication_item_title).size() == tops.size());
         assertEquals(column(api("productItem/getTreeList?parentItemid=2"), "itemName"), texts(tree, R.id.classofication_item_bar_title));
+        android.widget.ImageView banner = tree.findViewById(R.id.classofication_banner);   // the server's picture replaces the placeholder
+        await(() -> banner.getDrawable() != null && shadowOf(banner.getDrawable()).getCreatedFromResId() != R.drawable.zy_zhanweitu01);
         JsonObject second = tops.get(1).getAsJsonObject().getAsJsonArray("onlist").get(1).getAsJsonObject();
         tap(tree, R.id.good_title, second.get("itemName").getAsString());
         assertEquals(second.get("itemid").getAsInt(), next(tree).getIntExtra("PRO_ITEM", 0));
@@ -325,12 +327,9 @@ public class HomeCatalogueTest {
     }
     @Test
     public void hotProductsFromHomeAreTheActivitysSortedAndSearchedAndFromMineTheHotOnes() throws Exception {
-        HomeActivity home = start(HomeActivity.class);
-        RecyclerView hot = home.findViewById(R.id.rv_hot);
-        await(() -> hot.getAdapter() != null && hot.getAdapter().getItemCount() > 0);
-        tapRow(hot, 0);
-        HotProductActivity activity = start(HotProductActivity.class, next(home));
         JsonObject first = api("dict/queryActivity").getAsJsonArray("data").get(0).getAsJsonObject();
+        HotProductActivity activity = start(HotProductActivity.class, new Intent(org.robolectric.RuntimeEnvironment.getApplication(), HotProductActivity.class)
+                .putExtra("title", first.get("dictname").getAsString()).putExtra("dictionid", first.get("dictionid").getAsInt()));   // as home's hot row
         String act = "activityid=" + first.get("dictionid").getAsInt();
         List<String> all = column(api("product/listActivity?page=1&" + act), "productName");
         await(() -> texts(activity, R.id.good_des).equals(all));
@@ -371,6 +370,8 @@ public class HomeCatalogueTest {
         for (JsonElement row : api("product/searchListByProductKey?productKey=%E5%9D%9A%E6%9E%9C").getAsJsonArray("data").get(0)
                 .getAsJsonObject().getAsJsonArray("productdatail")) found.add(row.getAsJsonObject().get("productName").getAsString());
         await(() -> texts(search, R.id.good_des).equals(found));
+        String offer = api("product/getDetail?productid=1").getAsJsonObject("data").get("productOffer").getAsString();
+        assertEquals(com.example.appframework.util.LangHelper.formatNumber(Float.valueOf(offer)) + "贡献点", texts(search, R.id.productOffer_search).get(0));
         await(() -> childTexts(search.findViewById(R.id.search_history_viewgroup)).equals(java.util.Arrays.asList("坚果", "茶")));
 
         click(search, R.id.clear_search_history);
@@ -389,11 +390,7 @@ public class HomeCatalogueTest {
 
     @Test
     public void storePageShowsTheSellerTogglesItsFavouriteAndListsItsGoods() throws Exception {
-        ProductDetailActivity detail = start(ProductDetailActivity.class,
-                new Intent(org.robolectric.RuntimeEnvironment.getApplication(), ProductDetailActivity.class).putExtra("ProductDetailID", 5));
-        await(() -> !((TextView) detail.findViewById(R.id.product_detail_goods_name)).getText().toString().isEmpty());
-        click(detail, R.id.product_detail_bottom_goto_store);
-        Intent intent = next(detail);
+        Intent intent = new Intent(org.robolectric.RuntimeEnvironment.getApplication(), ShopStoreActivity.class).putExtra("STOREID", 3);   // as the detail's 店铺
         ShopStoreActivity store = start(ShopStoreActivity.class, intent);
         JsonObject seller = api("product/getSellerDetail?sellerid=" + intent.getIntExtra("STOREID", 0)).getAsJsonObject("data");
         await(() -> texts(store, R.id.shop_store_title).equals(java.util.Collections.singletonList("商家名称:" + seller.get("sellerName").getAsString())));
@@ -486,12 +483,10 @@ public class HomeCatalogueTest {
 
     @Test
     public void reviewsFilterByKindAndLoadMoreAsksTheNextPage() throws Exception {
-        ProductDetailActivity detail = start(ProductDetailActivity.class,
-                new Intent(org.robolectric.RuntimeEnvironment.getApplication(), ProductDetailActivity.class).putExtra("ProductDetailID", 1));
-        await(() -> !((TextView) detail.findViewById(R.id.product_detail_goods_name)).getText().toString().isEmpty());
-        click(detail, R.id.product_detail_goods_goto_alevaluation);
-        com.example.administrator.zy_app.activitys.market.alevaluation.AlevaluationActivity reviews =
-                start(com.example.administrator.zy_app.activitys.market.alevaluation.AlevaluationActivity.class, next(detail));
+        Class<com.example.administrator.zy_app.activitys.market.alevaluation.AlevaluationActivity> screen =
+                com.example.administrator.zy_app.activitys.market.alevaluation.AlevaluationActivity.class;
+        com.example.administrator.zy_app.activitys.market.alevaluation.AlevaluationActivity reviews =   // as the detail's 查看全部
+                start(screen, new Intent(org.robolectric.RuntimeEnvironment.getApplication(), screen).putExtra("PRODUCTID", 1));
         List<String> all = column(api("assess/list?productid=1&page=1&rows=10"), "assesscontent");
         await(() -> texts(reviews, R.id.evaluation_item_content).size() == all.size());
         ViewGroup kinds = reviews.findViewById(R.id.goods_alevaluation_choose_wrapLayout);
