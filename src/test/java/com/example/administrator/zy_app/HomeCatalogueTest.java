@@ -1,32 +1,45 @@
 package com.example.administrator.zy_app;
 
 import android.app.Activity;
+import android.app.Dialog;
 import android.content.Intent;
 import android.support.v4.app.Fragment;
-import android.support.v4.app.FragmentActivity;
 import android.support.v4.view.ViewPager;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
 import android.view.ViewGroup;
+import android.webkit.WebView;
+import android.widget.AdapterView;
+import android.widget.CheckBox;
 import android.widget.EditText;
+import android.widget.ImageView;
+import android.widget.RadioButton;
+import android.widget.RadioGroup;
 import android.widget.TextView;
 
 import com.example.administrator.zy_app.activitys.classification.view.ClassificationActivity;
 import com.example.administrator.zy_app.activitys.classification.view.ClassificationNewActivity;
+import com.example.administrator.zy_app.activitys.home.view.AdvertiseInfoActivity;
 import com.example.administrator.zy_app.activitys.home.view.CreateOrderActivity;
 import com.example.administrator.zy_app.activitys.home.view.HomeActivity;
+import com.example.administrator.zy_app.activitys.home.view.NoticeDetailActivity;
 import com.example.administrator.zy_app.activitys.home.view.NoticeListActivity;
 import com.example.administrator.zy_app.activitys.home.view.ProductActivity;
 import com.example.administrator.zy_app.activitys.home.view.ProductDetailActivity;
 import com.example.administrator.zy_app.activitys.home.view.SignInActivity;
 import com.example.administrator.zy_app.activitys.invitation.view.InvitationActivity;
 import com.example.administrator.zy_app.activitys.login.view.LoginActivity;
-import com.example.administrator.zy_app.activitys.mine.view.HotProductActivity;
+import com.example.administrator.zy_app.activitys.login.view.RegistActivity;
+import com.example.administrator.zy_app.activitys.market.alevaluation.AlevaluationActivity;
 import com.example.administrator.zy_app.activitys.market.shopstore.ShopStoreActivity;
 import com.example.administrator.zy_app.activitys.market.view.MarketActivity;
+import com.example.administrator.zy_app.activitys.mine.view.HotProductActivity;
+import com.example.administrator.zy_app.activitys.order.bean.OrderData;
 import com.example.administrator.zy_app.activitys.search.view.SearchActivity;
 import com.example.administrator.zy_app.activitys.upgrade.UpgradesZoneActivity;
 import com.example.appframework.recyclerview.xrecyclerview.XRecyclerView;
+import com.example.appframework.util.LangHelper;
+import com.example.appframework.util.SharePreferenceUtils;
 import com.google.gson.JsonArray;
 import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
@@ -36,13 +49,21 @@ import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
+import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowLog;
+import org.robolectric.shadows.ShadowToast;
 import org.robolectric.util.ReflectionHelpers;
 
 import java.io.InputStream;
 import java.net.URL;
 import java.util.ArrayList;
+import java.util.Arrays;
+import java.util.Calendar;
+import java.util.Collections;
+import java.util.Comparator;
+import java.util.HashSet;
 import java.util.List;
 import java.util.Scanner;
 
@@ -84,10 +105,10 @@ public class HomeCatalogueTest {
         api("sms/sendCode?type=0&phone=" + phone);
         api("user/register?refCode=1001&user_pass=abc12345&user_login=" + phone + "&smsCode=" + smsCode(phone));
         login(phone, "abc12345");
-        while (shadowOf(org.robolectric.RuntimeEnvironment.getApplication()).getNextStartedActivity() != null) {
+        while (shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity() != null) {
             // the login screen's own next screen is not part of these jobs
         }
-        return UserUtil.getInstance(org.robolectric.RuntimeEnvironment.getApplication()).getUserId();
+        return UserUtil.getInstance(RuntimeEnvironment.getApplication()).getUserId();
     }
 
     /** The texts of the views with this id on screen, in screen order. */
@@ -111,13 +132,13 @@ public class HomeCatalogueTest {
     private static void tap(Activity activity, int id, String text) {
         View view = find(activity.getWindow().getDecorView(), id, text);
         assertTrue("no row " + text, view != null);
-        while (!(view.getParent() instanceof RecyclerView || view.getParent() instanceof android.widget.AdapterView)) {
+        while (!(view.getParent() instanceof RecyclerView || view.getParent() instanceof AdapterView)) {
             view = (View) view.getParent();
         }
         if (view.getParent() instanceof RecyclerView) {
             view.performClick();
         } else {
-            android.widget.AdapterView<?> list = (android.widget.AdapterView<?>) view.getParent();
+            AdapterView<?> list = (AdapterView<?>) view.getParent();
             list.performItemClick(view, list.getPositionForView(view), 0);
         }
     }
@@ -219,7 +240,9 @@ public class HomeCatalogueTest {
         assertEquals(CaptureActivity.class.getName(), target(scan));
         Activity capture = start(CaptureActivity.class, scan);
         assertTrue(capture.isFinishing());
+        shadowOf(home).receiveResult(scan, shadowOf(capture).getResultCode(), shadowOf(capture).getResultIntent());
         assertEquals(Activity.RESULT_CANCELED, shadowOf(capture).getResultCode());
+        assertNull(ShadowToast.getLatestToast());   // nothing scanned, nothing shown
     }
 
     @Test
@@ -234,11 +257,12 @@ public class HomeCatalogueTest {
         HomeActivity again = start(HomeActivity.class);   // the same day: not again
         idle();
         assertNull(shadowOf(again).getNextStartedActivity());
-        java.util.Calendar monthAgo = java.util.Calendar.getInstance();
-        monthAgo.add(java.util.Calendar.MONTH, -1);   // the same date of another month is another day
-        com.example.appframework.util.SharePreferenceUtils.putLong(home, "SIGN_IN_ACTIVITY_MILLIS", monthAgo.getTimeInMillis());
+        Calendar monthAgo = Calendar.getInstance();
+        monthAgo.add(Calendar.MONTH, -1);   // the same date of another month is another day
+        SharePreferenceUtils.putLong(home, "SIGN_IN_ACTIVITY_MILLIS", monthAgo.getTimeInMillis());
         assertEquals(SignInActivity.class.getName(), target(next(start(HomeActivity.class))));
     }
+
     @Test
     public void categoriesFromTheMarketTabAndFromHomeLeadToTheirProducts() throws Exception {
         MarketActivity market = start(MarketActivity.class);
@@ -247,7 +271,7 @@ public class HomeCatalogueTest {
         JsonArray tops = api("productItem/getTreeList?parentItemid=2").getAsJsonArray("data");
         await(() -> texts(tree, R.id.classofication_item_title).size() == tops.size());
         assertEquals(column(api("productItem/getTreeList?parentItemid=2"), "itemName"), texts(tree, R.id.classofication_item_bar_title));
-        android.widget.ImageView banner = tree.findViewById(R.id.classofication_banner);   // the server's picture replaces the placeholder
+        ImageView banner = tree.findViewById(R.id.classofication_banner);   // the server's picture replaces the placeholder
         await(() -> banner.getDrawable() != null && shadowOf(banner.getDrawable()).getCreatedFromResId() != R.drawable.zy_zhanweitu01);
         JsonObject second = tops.get(1).getAsJsonObject().getAsJsonArray("onlist").get(1).getAsJsonObject();
         tap(tree, R.id.good_title, second.get("itemName").getAsString());
@@ -278,19 +302,20 @@ public class HomeCatalogueTest {
         JsonArray tops = api("productItem/list?parentItemid=2").getAsJsonArray("data");
         await(() -> texts(market, R.id.good_des).size() > 0);
         List<String> buttons = new ArrayList<>();
-        android.widget.RadioGroup group = market.findViewById(R.id.item_radiogroup);
+        RadioGroup group = market.findViewById(R.id.item_radiogroup);
         for (int i = 0; i < group.getChildCount(); i++) buttons.add(((TextView) group.getChildAt(i)).getText().toString());
         assertEquals(column(api("productItem/list?parentItemid=2"), "itemName"), buttons);
         String item = "&itemid=" + tops.get(0).getAsJsonObject().get("itemid").getAsInt();
         List<String> all = column(api("product/list?page=1&rows=10" + item), "productName");
         assertEquals(all, texts(market, R.id.good_des));
-        listFragment(market.getSupportFragmentManager().getFragments()).onLoadMore();   // the end of the list: nothing more here
+        listFragment(market.getSupportFragmentManager().getFragments()).onLoadMore();   // the rows after those shown: none here
+        await(() -> asked("product/list").equals(item.substring(1) + "&rows=10&page=" + (all.size() + 1)));
         idle();
         assertEquals(all, texts(market, R.id.good_des));
 
         click(market, R.id.fragment_whole_saleNum);
-        await(() -> !texts(market, R.id.good_des).equals(all));
-        assertEquals(column(api("product/list?page=1&rows=10&type=2" + item), "productName"), texts(market, R.id.good_des));
+        List<String> bySales = column(api("product/list?page=1&rows=10&type=2" + item), "productName");
+        await(() -> texts(market, R.id.good_des).equals(bySales));
         click(market, R.id.fragment_whole_price);
         List<String> descending = column(api("product/list?page=1&rows=10&type=3&sore=desc" + item), "productName");
         await(() -> texts(market, R.id.good_des).equals(descending));
@@ -310,14 +335,14 @@ public class HomeCatalogueTest {
         assertEquals(api("product/searchList?page=1" + item).getAsJsonArray("data").get(1).getAsJsonObject().get("sellerid").getAsInt(),
                 store.getIntExtra("STOREID", 0));
 
-        ((android.widget.RadioButton) group.getChildAt(1)).setChecked(true);
+        ((RadioButton) group.getChildAt(1)).setChecked(true);
         List<String> next = column(api("product/list?page=1&rows=10&itemid=" + tops.get(1).getAsJsonObject().get("itemid").getAsInt()), "productName");
         await(() -> texts(market, R.id.good_des).equals(next));
     }
 
     @Test
     public void upgradesZoneListsItsAreasProducts() throws Exception {
-        Intent intent = new Intent(org.robolectric.RuntimeEnvironment.getApplication(), UpgradesZoneActivity.class).putExtra("SUBAREA", 1);
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), UpgradesZoneActivity.class).putExtra("SUBAREA", 1);
         UpgradesZoneActivity zone = start(UpgradesZoneActivity.class, intent);
         List<String> area = column(api("product/list?page=1&rows=10&subarea=1"), "productName");
         await(() -> texts(zone, R.id.good_des).equals(area));
@@ -328,7 +353,7 @@ public class HomeCatalogueTest {
     @Test
     public void hotProductsFromHomeAreTheActivitysSortedAndSearchedAndFromMineTheHotOnes() throws Exception {
         JsonObject first = api("dict/queryActivity").getAsJsonArray("data").get(0).getAsJsonObject();
-        HotProductActivity activity = start(HotProductActivity.class, new Intent(org.robolectric.RuntimeEnvironment.getApplication(), HotProductActivity.class)
+        HotProductActivity activity = start(HotProductActivity.class, new Intent(RuntimeEnvironment.getApplication(), HotProductActivity.class)
                 .putExtra("title", first.get("dictname").getAsString()).putExtra("dictionid", first.get("dictionid").getAsInt()));   // as home's hot row
         String act = "activityid=" + first.get("dictionid").getAsInt();
         List<String> all = column(api("product/listActivity?page=1&" + act), "productName");
@@ -350,6 +375,7 @@ public class HomeCatalogueTest {
         await(() -> texts(fromMine, R.id.good_des).equals(hotOnes));
         activity.onLoadMore();
         fromMine.onLoadMore();   // the second pages are empty: the lists stay as they are
+        await(() -> asked("product/listActivity").endsWith("type=3&page=2") && asked("product/list").equals("itemid=1073&rows=10&page=2"));
         idle();
         assertEquals(found, texts(activity, R.id.good_des));
         assertEquals(hotOnes, texts(fromMine, R.id.good_des));
@@ -371,11 +397,11 @@ public class HomeCatalogueTest {
                 .getAsJsonObject().getAsJsonArray("productdatail")) found.add(row.getAsJsonObject().get("productName").getAsString());
         await(() -> texts(search, R.id.good_des).equals(found));
         String offer = api("product/getDetail?productid=1").getAsJsonObject("data").get("productOffer").getAsString();
-        assertEquals(com.example.appframework.util.LangHelper.formatNumber(Float.valueOf(offer)) + "贡献点", texts(search, R.id.productOffer_search).get(0));
-        await(() -> childTexts(search.findViewById(R.id.search_history_viewgroup)).equals(java.util.Arrays.asList("坚果", "茶")));
+        assertEquals(LangHelper.formatNumber(Float.valueOf(offer)) + "贡献点", texts(search, R.id.productOffer_search).get(0));
+        await(() -> childTexts(search.findViewById(R.id.search_history_viewgroup)).equals(Arrays.asList("坚果", "茶")));
 
         click(search, R.id.clear_search_history);
-        org.robolectric.shadows.ShadowDialog.getLatestDialog().findViewById(R.id.confirm_button).performClick();
+        ShadowDialog.getLatestDialog().findViewById(R.id.confirm_button).performClick();
         await(() -> childTexts(search.findViewById(R.id.search_history_viewgroup)).isEmpty());
         assertEquals(0, api("product/getSearHistoryList?userid=" + user).getAsJsonArray("data").size());
         assertTrue(!search.findViewById(R.id.search_history).isShown());
@@ -390,10 +416,10 @@ public class HomeCatalogueTest {
 
     @Test
     public void storePageShowsTheSellerTogglesItsFavouriteAndListsItsGoods() throws Exception {
-        Intent intent = new Intent(org.robolectric.RuntimeEnvironment.getApplication(), ShopStoreActivity.class).putExtra("STOREID", 3);   // as the detail's 店铺
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), ShopStoreActivity.class).putExtra("STOREID", 3);   // as the detail's 店铺
         ShopStoreActivity store = start(ShopStoreActivity.class, intent);
         JsonObject seller = api("product/getSellerDetail?sellerid=" + intent.getIntExtra("STOREID", 0)).getAsJsonObject("data");
-        await(() -> texts(store, R.id.shop_store_title).equals(java.util.Collections.singletonList("商家名称:" + seller.get("sellerName").getAsString())));
+        await(() -> texts(store, R.id.shop_store_title).equals(Collections.singletonList("商家名称:" + seller.get("sellerName").getAsString())));
         assertEquals("商家电话:" + seller.get("sellerTel").getAsString(), ((TextView) store.findViewById(R.id.shop_store_fans_num)).getText().toString());
         List<String> goods = column(api("product/list?page=1&rows=20&sellerid=" + seller.get("sellerid").getAsInt()), "productName");
         await(() -> texts(store, R.id.shop_store_goods_name).containsAll(goods));
@@ -406,19 +432,19 @@ public class HomeCatalogueTest {
         click(mine, R.id.shop_store_favorites);
         awaitToast("收藏成功");
         assertEquals(1, api(isStore).get("result").getAsInt());
-        assertTrue(((android.widget.CheckBox) mine.findViewById(R.id.shop_store_favorites)).isChecked());
+        assertTrue(((CheckBox) mine.findViewById(R.id.shop_store_favorites)).isChecked());
         click(mine, R.id.shop_store_favorites);
         awaitToast("已取消收藏");
         assertEquals(0, api(isStore).get("result").getAsInt());
-        assertTrue(!((android.widget.CheckBox) mine.findViewById(R.id.shop_store_favorites)).isChecked());
+        assertTrue(!((CheckBox) mine.findViewById(R.id.shop_store_favorites)).isChecked());
     }
     @Test
     public void productDetailShowsTheProductAndItsChoicesAndTheServerKeepsWhatTheUserDoes() throws Exception {
         int user = newUser("13900004104");
         JsonObject product = api("product/getDetail?productid=5").getAsJsonObject("data");
         ProductDetailActivity detail = start(ProductDetailActivity.class,
-                new Intent(org.robolectric.RuntimeEnvironment.getApplication(), ProductDetailActivity.class).putExtra("ProductDetailID", 5));
-        await(() -> texts(detail, R.id.product_detail_goods_name).equals(java.util.Collections.singletonList(product.get("productName").getAsString())));
+                new Intent(RuntimeEnvironment.getApplication(), ProductDetailActivity.class).putExtra("ProductDetailID", 5));
+        await(() -> texts(detail, R.id.product_detail_goods_name).equals(Collections.singletonList(product.get("productName").getAsString())));
         assertEquals("￥" + product.get("productPriceRmb").getAsDouble(), ((TextView) detail.findViewById(R.id.product_detail_price)).getText().toString());
         await(() -> !((TextView) detail.findViewById(R.id.tv_evaluation_content)).getText().toString().isEmpty());
         assertEquals(api("assess/getOneAsscess?productId=5").getAsJsonObject("data").get("assesscontent").getAsString(),
@@ -430,14 +456,14 @@ public class HomeCatalogueTest {
         assertEquals(chips, childTexts(detail.findViewById(R.id.product_detail_goods_preferential_group)));
 
         click(detail, R.id.product_detail_goods_parameter_group);
-        android.app.Dialog parameters = org.robolectric.shadows.ShadowDialog.getLatestDialog();
+        Dialog parameters = ShadowDialog.getLatestDialog();
         List<String> names = texts(parameters.getWindow().getDecorView(), android.R.id.text1);
         assertEquals(product.get("productPara").getAsString().split(";").length, names.size());
         assertTrue(names.contains("颜色"));
         parameters.dismiss();
 
         click(detail, R.id.product_detail_goods_preferential_receive);
-        android.app.Dialog coupons = org.robolectric.shadows.ShadowDialog.getLatestDialog();
+        Dialog coupons = ShadowDialog.getLatestDialog();
         tapRow((RecyclerView) coupons.findViewById(R.id.goods_preferential_listview), 0);
         awaitToast("领取成功");
         assertTrue(api("personcard/getPersonCoupon?userid=" + user).toString()
@@ -453,10 +479,10 @@ public class HomeCatalogueTest {
         assertEquals(0, api(isStore).get("result").getAsInt());
 
         click(detail, R.id.product_detail_goods_addto_shopcar);   // choose 黑色, L and two
-        android.app.Dialog choose = org.robolectric.shadows.ShadowDialog.getLatestDialog();
+        Dialog choose = ShadowDialog.getLatestDialog();
         ViewGroup groups = choose.findViewById(R.id.product_details_goods_module_group);
-        ((android.widget.RadioButton) ((ViewGroup) groups.getChildAt(0).findViewById(R.id.product_details_goods_choose_wrapLayout)).getChildAt(1)).setChecked(true);
-        ((android.widget.RadioButton) ((ViewGroup) groups.getChildAt(1).findViewById(R.id.product_details_goods_choose_wrapLayout)).getChildAt(1)).setChecked(true);
+        ((RadioButton) ((ViewGroup) groups.getChildAt(0).findViewById(R.id.product_details_goods_choose_wrapLayout)).getChildAt(1)).setChecked(true);
+        ((RadioButton) ((ViewGroup) groups.getChildAt(1).findViewById(R.id.product_details_goods_choose_wrapLayout)).getChildAt(1)).setChecked(true);
         assertEquals("黑色,L", ((TextView) choose.findViewById(R.id.product_details_goods_choose_conditions)).getText().toString());
         choose.findViewById(R.id.product_details_goods_buy_count_add).performClick();
         choose.findViewById(R.id.product_details_goods_choose_addto_shopcar).performClick();
@@ -467,37 +493,35 @@ public class HomeCatalogueTest {
         assertEquals(2, line.get("productnum").getAsInt());
 
         click(detail, R.id.product_detail_goods_rigthnow_buy);
-        org.robolectric.shadows.ShadowDialog.getLatestDialog().findViewById(R.id.product_details_goods_choose_buy_now).performClick();
+        ShadowDialog.getLatestDialog().findViewById(R.id.product_details_goods_choose_buy_now).performClick();
         Intent order = next(detail);
         assertEquals(CreateOrderActivity.class.getName(), target(order));
-        com.example.administrator.zy_app.activitys.order.bean.OrderData data =
-                (com.example.administrator.zy_app.activitys.order.bean.OrderData) order.getSerializableExtra("CREATEORDER");
+        OrderData data =
+                (OrderData) order.getSerializableExtra("CREATEORDER");
         assertEquals("黑色,L", data.getProductType());
         assertEquals("2", data.getProductNum());
 
         click(detail, R.id.product_detail_goods_share);   // the UMeng stand-in has no client to share with
         idle();
-        assertTrue(!"分享成功".equals(org.robolectric.shadows.ShadowToast.getTextOfLatestToast()));
+        assertTrue(!"分享成功".equals(ShadowToast.getTextOfLatestToast()));
         assertTrue(!detail.isFinishing());
     }
 
     @Test
     public void reviewsFilterByKindAndLoadMoreAsksTheNextPage() throws Exception {
-        Class<com.example.administrator.zy_app.activitys.market.alevaluation.AlevaluationActivity> screen =
-                com.example.administrator.zy_app.activitys.market.alevaluation.AlevaluationActivity.class;
-        com.example.administrator.zy_app.activitys.market.alevaluation.AlevaluationActivity reviews =   // as the detail's 查看全部
-                start(screen, new Intent(org.robolectric.RuntimeEnvironment.getApplication(), screen).putExtra("PRODUCTID", 1));
+        AlevaluationActivity reviews = start(AlevaluationActivity.class,   // as the detail's 查看全部
+                new Intent(RuntimeEnvironment.getApplication(), AlevaluationActivity.class).putExtra("PRODUCTID", 1));
         List<String> all = column(api("assess/list?productid=1&page=1&rows=10"), "assesscontent");
         await(() -> texts(reviews, R.id.evaluation_item_content).size() == all.size());
         ViewGroup kinds = reviews.findViewById(R.id.goods_alevaluation_choose_wrapLayout);
-        ((android.widget.RadioButton) kinds.getChildAt(2)).setChecked(true);   // 有图
+        ((RadioButton) kinds.getChildAt(2)).setChecked(true);   // 有图
         int pictures = api("assess/list?productid=1&page=1&rows=10&type=2").getAsJsonArray("data").size();
         await(() -> texts(reviews, R.id.evaluation_item_content).size() == pictures);
-        ((android.widget.RadioButton) kinds.getChildAt(1)).setChecked(true);   // 文字
+        ((RadioButton) kinds.getChildAt(1)).setChecked(true);   // 文字
         int words = api("assess/list?productid=1&page=1&rows=10&type=1").getAsJsonArray("data").size();
         await(() -> texts(reviews, R.id.evaluation_item_content).size() == words);
         assertEquals(all.size(), pictures + words);
-        ((android.widget.RadioButton) kinds.getChildAt(0)).setChecked(true);
+        ((RadioButton) kinds.getChildAt(0)).setChecked(true);
         await(() -> texts(reviews, R.id.evaluation_item_content).size() == all.size());
         reviews.onLoadMore();   // page 2 holds nothing more
         await(() -> asked("assess/list").endsWith("page=2"));
@@ -505,7 +529,7 @@ public class HomeCatalogueTest {
         assertEquals(all.size(), texts(reviews, R.id.evaluation_item_content).size());
         reviews.onLoadMore();
         await(() -> asked("assess/list").endsWith("page=3"));
-        ((android.widget.RadioButton) kinds.getChildAt(2)).setChecked(true);   // another kind starts at its first page again
+        ((RadioButton) kinds.getChildAt(2)).setChecked(true);   // another kind starts at its first page again
         await(() -> asked("assess/list").matches(".*type=2.*") && asked("assess/list").endsWith("page=1"));
         await(() -> texts(reviews, R.id.evaluation_item_content).size() == pictures);
         reviews.onLoadMore();
@@ -520,8 +544,8 @@ public class HomeCatalogueTest {
             if (item.msg.contains("--> GET") && at >= 0) last = item.msg.substring(at).split(" ")[0];
         }
         String[] parameters = last.substring(last.indexOf('?') + 1).split("&");
-        java.util.Arrays.sort(parameters, java.util.Comparator.comparing((String parameter) -> parameter.startsWith("page="))
-                .thenComparing(java.util.Comparator.naturalOrder()));
+        Arrays.sort(parameters, Comparator.comparing((String parameter) -> parameter.startsWith("page="))
+                .thenComparing(Comparator.naturalOrder()));
         return String.join("&", parameters);
     }
 
@@ -532,28 +556,28 @@ public class HomeCatalogueTest {
         await(() -> texts(notices, R.id.noticelist_title).equals(titles));
         tap(notices, R.id.noticelist_title, titles.get(0));
         Intent intent = next(notices);
-        com.example.administrator.zy_app.activitys.home.view.NoticeDetailActivity detail =
-                start(com.example.administrator.zy_app.activitys.home.view.NoticeDetailActivity.class, intent);
+        NoticeDetailActivity detail =
+                start(NoticeDetailActivity.class, intent);
         JsonObject notice = api("notice/detail?noticeId=" + intent.getIntExtra("noticeId", 0)).getAsJsonObject("data");
-        await(() -> texts(detail, R.id.notice_detail_title).equals(java.util.Collections.singletonList(titles.get(0))));
+        await(() -> texts(detail, R.id.notice_detail_title).equals(Collections.singletonList(titles.get(0))));
         assertEquals(notice.get("content").getAsString(), ((TextView) detail.findViewById(R.id.notice_detail_content)).getText().toString());
         assertEquals(notice.getAsJsonArray("images").size(), ((RecyclerView) detail.findViewById(R.id.noticedetail_recyclerview)).getAdapter().getItemCount());
 
-        com.example.administrator.zy_app.activitys.login.view.RegistActivity regist = start(com.example.administrator.zy_app.activitys.login.view.RegistActivity.class);
+        RegistActivity regist = start(RegistActivity.class);
         click(regist, R.id.regist_service_rule);
         Intent page = next(regist);
-        com.example.administrator.zy_app.activitys.home.view.AdvertiseInfoActivity web =
-                start(com.example.administrator.zy_app.activitys.home.view.AdvertiseInfoActivity.class, page);
+        AdvertiseInfoActivity web =
+                start(AdvertiseInfoActivity.class, page);
         assertEquals(page.getStringExtra("INFO_TiTLE"), ((TextView) web.findViewById(R.id.ad_name)).getText().toString());
-        android.webkit.WebView view = findWebView(web.findViewById(R.id.rootview));
+        WebView view = findWebView(web.findViewById(R.id.rootview));
         assertEquals(page.getStringExtra("INFO_DETAIL"), shadowOf(view).getLastLoadedUrl());
     }
 
-    private static android.webkit.WebView findWebView(View root) {
-        if (root instanceof android.webkit.WebView) return (android.webkit.WebView) root;
+    private static WebView findWebView(View root) {
+        if (root instanceof WebView) return (WebView) root;
         if (root instanceof ViewGroup) {
             for (int i = 0; i < ((ViewGroup) root).getChildCount(); i++) {
-                android.webkit.WebView found = findWebView(((ViewGroup) root).getChildAt(i));
+                WebView found = findWebView(((ViewGroup) root).getChildAt(i));
                 if (found != null) return found;
             }
         }
@@ -603,7 +627,7 @@ public class HomeCatalogueTest {
         idle();
         List<String> shown = texts(home, R.id.good_des);
         assertEquals(10, shown.size());
-        assertEquals(shown.size(), new java.util.HashSet<>(shown).size());
+        assertEquals(shown.size(), new HashSet<>(shown).size());
         home.onRefresh(null);
         await(() -> texts(home, R.id.good_des).size() == 5);
         assertEquals("productRecommad=1&rows=5&page=1", asked("product/list"));
@@ -613,20 +637,20 @@ public class HomeCatalogueTest {
 
     @Test
     public void favouritesNeedLoginAndShowWhatTheServerHolds() throws Exception {
-        Intent intent = new Intent(org.robolectric.RuntimeEnvironment.getApplication(), ProductDetailActivity.class).putExtra("ProductDetailID", 2);
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), ProductDetailActivity.class).putExtra("ProductDetailID", 2);
         ProductDetailActivity loggedOut = start(ProductDetailActivity.class, intent);
         click(loggedOut, R.id.product_detail_goods_favorites_add);
         assertEquals(LoginActivity.class.getName(), target(next(loggedOut)));
-        assertTrue(!((android.widget.CheckBox) loggedOut.findViewById(R.id.product_detail_goods_favorites_add)).isChecked());
+        assertTrue(!((CheckBox) loggedOut.findViewById(R.id.product_detail_goods_favorites_add)).isChecked());
 
         int user = newUser("13900004105");
         api("store/saveStore?storeinfotype=1&productid=2&userid=" + user);
         api("store/saveStore?storeinfotype=2&sellerid=1&userid=" + user);
         ProductDetailActivity detail = start(ProductDetailActivity.class, intent);
-        android.widget.CheckBox product = detail.findViewById(R.id.product_detail_goods_favorites_add);
+        CheckBox product = detail.findViewById(R.id.product_detail_goods_favorites_add);
         await(product::isChecked);
         ShopStoreActivity store = start(ShopStoreActivity.class, new Intent(detail, ShopStoreActivity.class).putExtra("STOREID", 1));
-        android.widget.CheckBox seller = store.findViewById(R.id.shop_store_favorites);
+        CheckBox seller = store.findViewById(R.id.shop_store_favorites);
         await(seller::isChecked);
         click(detail, R.id.product_detail_goods_favorites_add);   // a favourite taps off
         awaitToast("取消收藏");
@@ -638,13 +662,13 @@ public class HomeCatalogueTest {
     }
 
     /** Checks the option of each spec group (by index, -1 leaves the group unchosen) in the open spec dialog. */
-    private static android.app.Dialog choose(int... options) {
-        android.app.Dialog dialog = org.robolectric.shadows.ShadowDialog.getLatestDialog();
+    private static Dialog choose(int... options) {
+        Dialog dialog = ShadowDialog.getLatestDialog();
         ViewGroup groups = dialog.findViewById(R.id.product_details_goods_module_group);
         for (int i = 0; i < options.length; i++) {
             if (options[i] < 0) continue;
             ViewGroup group = groups.getChildAt(i).findViewById(R.id.product_details_goods_choose_wrapLayout);
-            ((android.widget.RadioButton) group.getChildAt(options[i])).setChecked(true);
+            ((RadioButton) group.getChildAt(options[i])).setChecked(true);
         }
         return dialog;
     }
@@ -652,14 +676,14 @@ public class HomeCatalogueTest {
     @Test
     public void aModelNeedsAnOptionOfEachGroupAndItsStockLimitsTheCart() throws Exception {
         int user = newUser("13900004106");
-        Intent intent = new Intent(org.robolectric.RuntimeEnvironment.getApplication(), ProductDetailActivity.class);
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), ProductDetailActivity.class);
         ProductDetailActivity shirt = start(ProductDetailActivity.class, new Intent(intent).putExtra("ProductDetailID", 5));
         await(() -> !texts(shirt, R.id.product_detail_goods_name).get(0).isEmpty());
         idle();
         click(shirt, R.id.product_detail_goods_addto_shopcar);
         choose(0, -1).findViewById(R.id.product_details_goods_choose_addto_shopcar).performClick();   // a colour, no size
-        assertEquals("请选择产品规格", org.robolectric.shadows.ShadowToast.getTextOfLatestToast());
-        android.app.Dialog dialog = choose(1, 2);   // 黑色, XL: none left
+        assertEquals("请选择产品规格", ShadowToast.getTextOfLatestToast());
+        Dialog dialog = choose(1, 2);   // 黑色, XL: none left
         assertEquals("0库存", ((TextView) dialog.findViewById(R.id.product_details_goods_inventory)).getText().toString());
         EditText count = dialog.findViewById(R.id.product_details_goods_buy_count);
         count.setText("100");
