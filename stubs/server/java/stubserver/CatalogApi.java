@@ -178,7 +178,9 @@ class CatalogApi {
                 }
             }
             List<Object> data = new ArrayList<>();
-            data.add(map("productdatail", found));
+            if (!found.isEmpty()) {
+                data.add(map("productdatail", found));
+            }
             Map<String, Object> m = ok(data);
             m.put("msg", found.isEmpty() ? "没有找到相关商品" : "成功");
             return m;

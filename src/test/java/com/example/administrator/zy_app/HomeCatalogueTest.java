@@ -400,6 +400,11 @@ public class HomeCatalogueTest {
         assertEquals(LangHelper.formatNumber(Float.valueOf(offer)) + "贡献点", texts(search, R.id.productOffer_search).get(0));
         await(() -> childTexts(search.findViewById(R.id.search_history_viewgroup)).equals(Arrays.asList("坚果", "茶")));
 
+        type(search, R.id.edit_query, "没有这种商品");
+        click(search, R.id.start_search);
+        awaitToast("暂无更多商品");
+        assertTrue(texts(search, R.id.good_des).isEmpty());
+
         click(search, R.id.clear_search_history);
         ShadowDialog.getLatestDialog().findViewById(R.id.confirm_button).performClick();
         await(() -> childTexts(search.findViewById(R.id.search_history_viewgroup)).isEmpty());
