@@ -456,8 +456,8 @@ class MineApi {
     }
 
     static String checkAddress(ShopServer.Req r) {
-        if (r.s("addrUser").length() < 2) {
-            return "收货人姓名至少2个字";
+        if (!r.has("addrUser")) {
+            return "请填写收货人姓名";
         }
         if (!r.s("linkMobile").matches("^1[3-9]\\d{9}$")) {
             return "请填写正确的手机号";

@@ -104,9 +104,9 @@ public class AddAdressActivity extends BaseActivity<EmptyPresenterImpl> implemen
         String city = cityEt.getText().toString().trim();
         String area = areaEt.getText().toString().trim();
         String detail = detailEt.getText().toString().trim();
-        // 下单时收货人姓名至少2个字
-        if (StringUtils.isEmpty(name) || name.length() < 2) {
-            ToastUtils.showWarning(this, "请输入收货人姓名,至少2个字");
+        // 姓名不足2个字的地址可以保存，下单选地址时(ShippingAddressActivity 选择模式)才拒绝
+        if (StringUtils.isEmpty(name)) {
+            ToastUtils.showWarning(this, "请输入收货人姓名");
             return;
         }
         if (!MyUtils.isPhoneNumber(phone)) {

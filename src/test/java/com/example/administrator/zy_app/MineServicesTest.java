@@ -1,0 +1,149 @@
+package com.example.administrator.zy_app;
+
+import android.app.Activity;
+import android.content.Intent;
+import android.support.v7.widget.RecyclerView;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.CheckBox;
+import android.widget.TextView;
+
+import com.example.administrator.zy_app.activitys.home.view.SignInRewardActivity;
+import com.example.administrator.zy_app.activitys.mine.view.AddAdressActivity;
+import com.example.administrator.zy_app.activitys.mine.view.ShippingAddressActivity;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowActivity;
+import org.robolectric.util.ReflectionHelpers;
+
+import java.io.InputStream;
+import java.net.URL;
+import java.util.Scanner;
+
+import static com.example.administrator.zy_app.Shop.*;
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+/** Addresses, coupons, favourites, recommended sellers, feedback and messages, through the app's screens against the server. */
+@RunWith(RobolectricTestRunner.class)
+public class MineServicesTest {
+
+    /** A user of this test's own (registered once per JVM through the server), logged in through the login screen. */
+    private static int user(String phone) throws Exception {
+        if (!api("sms/sendCode?type=1&phone=" + phone).contains("已注册")) {
+            api("user/register?user_login=" + phone + "&user_pass=abc12345&refCode=1001&smsCode=" + smsCode(phone));
+        }
+        ReflectionHelpers.setStaticField(UserUtil.class, "instance", null);   // it keeps the first context it is given: an earlier test's
+        login(phone, "abc12345");
+        return UserUtil.getInstance(RuntimeEnvironment.getApplication()).getUserId();
+    }
+
+    private static String api(String request) throws Exception {
+        try (InputStream in = new URL(server() + "/zymate/web/" + request).openStream()) {
+            return new Scanner(in, "UTF-8").useDelimiter("\\A").next();
+        }
+    }
+
+    /** The texts shown on the screen (visible views only), joined by "|". */
+    private static String screen(Activity activity) {
+        StringBuilder out = new StringBuilder();
+        texts(activity.getWindow().getDecorView(), out);
+        return out.toString();
+    }
+
+    private static void texts(View view, StringBuilder out) {
+        if (view.getVisibility() != View.VISIBLE) return;
+        if (view instanceof TextView) out.append(((TextView) view).getText()).append('|');
+        if (view instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) texts(((ViewGroup) view).getChildAt(i), out);
+        }
+    }
+
+    private static boolean shown(Activity activity, int id) {
+        View view = activity.findViewById(id);
+        return view != null && view.isShown();
+    }
+
+    private static View row(Activity activity, int recycler, int position) {
+        return ((RecyclerView) activity.findViewById(recycler)).findViewHolderForAdapterPosition(position).itemView;
+    }
+
+    /** The screen that caller started for a result, started as the system would; answers it with its request. */
+    private static <T extends Activity> T startedForResult(Activity caller, Class<T> type, Intent[] request) {
+        ShadowActivity.IntentForResult next = shadowOf(caller).getNextStartedActivityForResult();
+        assertEquals(type.getName(), next.intent.getComponent().getClassName());
+        request[0] = next.intent;
+        return start(type, next.intent);
+    }
+
+    /** Hands the finished screen's result back to its caller, as the system does. */
+    private static void returnResult(Activity caller, Intent request, Activity finished) {
+        assertTrue(finished.isFinishing());
+        shadowOf(caller).receiveResult(request, shadowOf(finished).getResultCode(), shadowOf(finished).getResultIntent());
+        idle();
+    }
+
+    /** Opens the address editor from the list (add button, empty view or row), fills it and hands its result back. */
+    private static void editAddress(Activity list, View opener, String name, String detail, boolean isDefault) {
+        opener.performClick();
+        Intent[] request = new Intent[1];
+        AddAdressActivity edit = startedForResult(list, AddAdressActivity.class, request);
+        type(edit, R.id.add_address_name, name);
+        type(edit, R.id.add_address_phone, "13700000701");
+        type(edit, R.id.add_address_province, "浙江省");
+        type(edit, R.id.add_address_city, "杭州市");
+        type(edit, R.id.add_address_area, "西湖区");
+        type(edit, R.id.add_address_detail, detail);
+        ((CheckBox) edit.findViewById(R.id.add_address_default)).setChecked(isDefault);
+        click(edit, R.id.add_address_save);
+        returnResult(list, request[0], edit);
+    }
+
+    @Test
+    public void addressesListAddEditDeleteFromSettings() throws Exception {
+        int uid = user("13700000701");
+        ShippingAddressActivity list = start(ShippingAddressActivity.class);
+        await(() -> shown(list, R.id.emptyRootView));
+        editAddress(list, list.findViewById(R.id.emptyRootView), "李雷", "文一路1号", false);
+        await(() -> screen(list).contains("|李雷|13700000701|浙江省杭州市西湖区　文一路1号|默认地址|删除|"));   // the first is the default
+
+        editAddress(list, list.findViewById(R.id.shipping_address_add), "韩梅梅", "文二路2号", true);
+        await(() -> screen(list).contains("|李雷|13700000701|浙江省杭州市西湖区　文一路1号|删除|韩梅梅|13700000701|浙江省杭州市西湖区　文二路2号|默认地址|删除|"));
+
+        editAddress(list, row(list, R.id.shipping_address_recycler, 0), "李雷雷", "文一路11号", false);
+        await(() -> screen(list).contains("|李雷雷|13700000701|浙江省杭州市西湖区　文一路11号|删除|韩梅梅|"));
+
+        row(list, R.id.shipping_address_recycler, 1).findViewById(R.id.address_delete_address).performClick();
+        await(() -> !screen(list).contains("韩梅梅"));
+        assertTrue(screen(list).contains("|李雷雷|13700000701|浙江省杭州市西湖区　文一路11号|默认地址|删除|"));
+        String held = api("addr/list?userid=" + uid);
+        assertTrue(held, held.contains("\"addrUser\":\"李雷雷\"") && held.contains("\"detail\":\"文一路11号\",\"isDefault\":1"));
+        assertFalse(held, held.contains("韩梅梅"));
+    }
+
+    @Test
+    public void addressChosenForTheSignInRewardAndAOneCharacterNameRefused() throws Exception {
+        user("13700000702");
+        SignInRewardActivity reward = start(SignInRewardActivity.class);
+        click(reward, R.id.create_order_choose_address);
+        Intent[] request = new Intent[1];
+        ShippingAddressActivity list = startedForResult(reward, ShippingAddressActivity.class, request);
+        await(() -> shown(list, R.id.emptyRootView));
+        editAddress(list, list.findViewById(R.id.emptyRootView), "李", "文一路1号", false);
+        await(() -> screen(list).contains("|李|13700000701|"));
+        editAddress(list, list.findViewById(R.id.shipping_address_add), "李雷", "文二路2号", false);
+        await(() -> screen(list).contains("|李雷|13700000701|"));
+
+        row(list, R.id.shipping_address_recycler, 0).performClick();
+        awaitToast("姓名至少2个字,请选择其他地址或者修改姓名");
+        assertFalse(list.isFinishing());
+        row(list, R.id.shipping_address_recycler, 1).performClick();
+        returnResult(reward, request[0], list);
+        assertTrue(screen(reward), screen(reward).contains("|李雷13700000701|地址：浙江省杭州市西湖区文二路2号|"));
+    }
+}
