@@ -8,7 +8,10 @@ import android.view.ViewGroup;
 import android.widget.CheckBox;
 import android.widget.TextView;
 
+import com.example.administrator.zy_app.activitys.home.view.ProductDetailActivity;
 import com.example.administrator.zy_app.activitys.home.view.SignInRewardActivity;
+import com.example.administrator.zy_app.activitys.market.shopstore.ShopStoreActivity;
+import com.example.administrator.zy_app.activitys.mine.coupons.CouponsActivity;
 import com.example.administrator.zy_app.activitys.mine.view.AddAdressActivity;
 import com.example.administrator.zy_app.activitys.mine.view.ShippingAddressActivity;
 
@@ -17,9 +20,13 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowActivity;
+import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowToast;
 import org.robolectric.util.ReflectionHelpers;
 
 import java.io.InputStream;
+import java.util.ArrayList;
+import java.util.List;
 import java.net.URL;
 import java.util.Scanner;
 
@@ -145,5 +152,71 @@ public class MineServicesTest {
         row(list, R.id.shipping_address_recycler, 1).performClick();
         returnResult(reward, request[0], list);
         assertTrue(screen(reward), screen(reward).contains("|李雷13700000701|地址：浙江省杭州市西湖区文二路2号|"));
+    }
+
+    /** The views with this id under root, in screen order. */
+    private static List<View> all(View root, int id) {
+        List<View> found = new ArrayList<>();
+        if (root.getId() == id) found.add(root);
+        if (root instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) root).getChildCount(); i++) found.addAll(all(((ViewGroup) root).getChildAt(i), id));
+        }
+        return found;
+    }
+
+    /** Claims the product's coupons (the rows of its coupon dialog) on its detail screen, as a user does. */
+    private static void claimCoupons(int productid, int... rows) {
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), ProductDetailActivity.class).putExtra("ProductDetailID", productid);
+        ProductDetailActivity detail = start(ProductDetailActivity.class, intent);
+        await(() -> {
+            ShadowToast.reset();
+            click(detail, R.id.product_detail_goods_preferential_receive);
+            return ShadowDialog.getLatestDialog() != null && ShadowDialog.getLatestDialog().isShowing();
+        });
+        RecyclerView coupons = ShadowDialog.getLatestDialog().findViewById(R.id.goods_preferential_listview);
+        for (int row : rows) {
+            await(() -> coupons.findViewHolderForAdapterPosition(row) != null);
+            coupons.findViewHolderForAdapterPosition(row).itemView.performClick();
+            awaitToast("领取成功");
+            ShadowToast.reset();
+        }
+        detail.finish();
+    }
+
+    @Test
+    public void couponsClaimedOnProductDetailGroupedBySellerUseAndDelete() throws Exception {
+        int uid = user("13700000703");
+        claimCoupons(1, 0, 1);   // 良品小铺: 满50减5, 满100减15
+        claimCoupons(5, 0);      // 潮流服饰: 满100减10
+        CouponsActivity coupons = start(CouponsActivity.class);
+        await(() -> screen(coupons).contains("|良品小铺|进店 >|"));
+        String shown = screen(coupons);
+        assertTrue(shown, shown.matches(".*\\|良品小铺\\|进店 >\\|￥\\|5.0\\|满50.0使用\\|.*\\|￥\\|15.0\\|满100.0使用\\|.*\\|潮流服饰\\|进店 >\\|￥\\|10.0\\|满100.0使用\\|.*"));
+
+        all(coupons.getWindow().getDecorView(), R.id.my_coupons_store_receive).get(2).performClick();   // 去使用 opens the seller's store
+        Intent store = shadowOf(coupons).getNextStartedActivity();
+        assertEquals(ShopStoreActivity.class.getName(), store.getComponent().getClassName());
+        assertEquals(3, store.getIntExtra("STOREID", -1));
+
+        click(coupons, R.id.my_coupons_manager);
+        idle();
+        List<View> boxes = all(coupons.getWindow().getDecorView(), R.id.my_coupons_manager);
+        assertEquals(4, boxes.size());   // the title's manage box and one a coupon
+        assertTrue(boxes.get(1).isShown() && boxes.get(3).isShown());
+        boxes.get(1).performClick();
+        click(coupons, R.id.my_coupons_manager_delete);
+        await(() -> !screen(coupons).contains("满50.0使用"));
+        assertTrue(screen(coupons).contains("满100.0使用"));
+        String held = api("personcard/getPersonCoupon?userid=" + uid);
+        assertTrue(held, !held.contains("\"couponid\":1,") && held.contains("\"couponid\":2,") && held.contains("\"couponid\":3,"));
+
+        click(coupons, R.id.my_coupons_manager_chooseall);
+        click(coupons, R.id.my_coupons_manager_delete);
+        await(() -> shown(coupons, R.id.emptyRootView));
+        assertEquals("{\"result\":1,\"msg\":\"成功\",\"data\":[]}", api("personcard/getPersonCoupon?userid=" + uid));
+
+        claimCoupons(1, 0);
+        click(coupons, R.id.emptyRootView);   // the empty view's retry reloads
+        await(() -> screen(coupons).contains("|良品小铺|进店 >|￥|5.0|满50.0使用|"));
     }
 }

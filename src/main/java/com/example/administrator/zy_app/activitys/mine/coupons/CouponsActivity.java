@@ -140,7 +140,6 @@ public class CouponsActivity extends BaseActivity<CouponsPresenterImpl> implemen
 
     @Override
     public void doEmptyViewClickListner(View view) {
-        mPresenter = new CouponsPresenterImpl(this);
         HashMap<String, Object> map = new HashMap<>();
         map.put("userid", UserUtil.getInstance(this).getUserId());
         mPresenter.getPersonCoupon(map);
