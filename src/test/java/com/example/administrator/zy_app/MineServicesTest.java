@@ -12,6 +12,9 @@ import com.example.administrator.zy_app.activitys.home.view.ProductDetailActivit
 import com.example.administrator.zy_app.activitys.home.view.SignInRewardActivity;
 import com.example.administrator.zy_app.activitys.market.shopstore.ShopStoreActivity;
 import com.example.administrator.zy_app.activitys.mine.coupons.CouponsActivity;
+import com.example.administrator.zy_app.activitys.mine.favorites.FavoritesActivity;
+import com.example.administrator.zy_app.activitys.mine.favorites.FavoritesGoodsFragment;
+import com.example.administrator.zy_app.activitys.mine.favorites.FavoritesStoreFragment;
 import com.example.administrator.zy_app.activitys.mine.view.AddAdressActivity;
 import com.example.administrator.zy_app.activitys.mine.view.ShippingAddressActivity;
 
@@ -218,5 +221,62 @@ public class MineServicesTest {
         claimCoupons(1, 0);
         click(coupons, R.id.emptyRootView);   // the empty view's retry reloads
         await(() -> screen(coupons).contains("|良品小铺|进店 >|￥|5.0|满50.0使用|"));
+    }
+
+    @Test
+    public void favouritesGoodsAndStoresOpenManageAndDelete() throws Exception {
+        int uid = user("13700000704");
+        for (int productid : new int[]{1, 3}) {
+            ProductDetailActivity detail = start(ProductDetailActivity.class,
+                    new Intent(RuntimeEnvironment.getApplication(), ProductDetailActivity.class).putExtra("ProductDetailID", productid));
+            click(detail, R.id.product_detail_goods_favorites_add);
+            awaitToast("收藏成功");
+            detail.finish();
+        }
+        ShopStoreActivity shop = start(ShopStoreActivity.class, new Intent(RuntimeEnvironment.getApplication(), ShopStoreActivity.class).putExtra("STOREID", 2));
+        click(shop, R.id.shop_store_favorites);
+        awaitToast("收藏成功");
+        shop.finish();
+
+        FavoritesActivity favourites = start(FavoritesActivity.class);
+        View goods = ((FavoritesGoodsFragment) fragment(favourites, 0)).getView();
+        View stores = ((FavoritesStoreFragment) fragment(favourites, 1)).getView();
+        await(() -> all(goods, R.id.favorites_goods_recyclerview_item_des).size() == 2 && all(stores, R.id.favorites_item_store_name).size() == 1);
+        assertTrue(screen(favourites), screen(favourites).contains("|明前西湖龙井250g|"));
+        assertTrue(screen(favourites), screen(favourites).contains("|每日坚果混合果仁750g|"));
+        assertEquals("茗香茶庄", ((TextView) all(stores, R.id.favorites_item_store_name).get(0)).getText().toString());
+
+        all(goods, R.id.favorites_goods_recyclerview_item_img).get(1).performClick();   // a product opens its detail
+        Intent detail = shadowOf(favourites).getNextStartedActivity();
+        assertEquals(ProductDetailActivity.class.getName(), detail.getComponent().getClassName());
+        assertEquals(1, detail.getIntExtra("ProductDetailID", 0));
+        all(stores, R.id.favorites_item_goto_store).get(0).performClick();           // a store its page
+        Intent store = shadowOf(favourites).getNextStartedActivity();
+        assertEquals(ShopStoreActivity.class.getName(), store.getComponent().getClassName());
+        assertEquals(2, store.getIntExtra("STOREID", -1));
+
+        click(favourites, R.id.mine_favorities_manager);
+        idle();
+        assertTrue(goods.findViewById(R.id.mine_favorities_manager_group).isShown());
+        List<View> boxes = all(goods, R.id.favorites_goods_recyclerview_item_cb);
+        assertTrue(boxes.get(0).isShown() && boxes.get(1).isShown());
+        boxes.get(0).performClick();   // 明前西湖龙井 (the newest first)
+        goods.findViewById(R.id.mine_favorities_manager_delete).performClick();
+        await(() -> all(goods, R.id.favorites_goods_recyclerview_item_des).size() == 1);
+        assertEquals("每日坚果混合果仁750g", ((TextView) all(goods, R.id.favorites_goods_recyclerview_item_des).get(0)).getText().toString());
+
+        ((android.support.design.widget.TabLayout) favourites.findViewById(R.id.mine_favorities_tabLayout)).getTabAt(1).select();
+        stores.findViewById(R.id.mine_favorities_manager_chooseall).performClick();
+        idle();
+        stores.findViewById(R.id.mine_favorities_manager_delete).performClick();
+        await(() -> all(stores, R.id.favorites_item_store_name).isEmpty());
+        assertEquals("{\"result\":1,\"msg\":\"成功\",\"data\":[]}", api("store/list?storeinfotype=2&userid=" + uid));
+        String held = api("store/list?storeinfotype=1&userid=" + uid);
+        assertTrue(held, held.contains("\"productid\":1,") && !held.contains("\"productid\":3,"));
+    }
+
+    private static android.support.v4.app.Fragment fragment(FavoritesActivity activity, int page) {
+        android.support.v4.view.ViewPager pager = activity.findViewById(R.id.mine_favorities_viewpager);
+        return ((android.support.v4.app.FragmentStatePagerAdapter) pager.getAdapter()).getItem(page);
     }
 }
