@@ -1,11 +1,16 @@
 package com.example.administrator.zy_app;
 
+import android.Manifest;
 import android.app.Activity;
+import android.app.Dialog;
 import android.content.Intent;
+import android.graphics.drawable.Drawable;
+import android.net.Uri;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.CheckBox;
+import android.widget.ImageView;
 import android.widget.TextView;
 
 import com.example.administrator.zy_app.activitys.home.view.ProductDetailActivity;
@@ -15,25 +20,32 @@ import com.example.administrator.zy_app.activitys.mine.coupons.CouponsActivity;
 import com.example.administrator.zy_app.activitys.mine.favorites.FavoritesActivity;
 import com.example.administrator.zy_app.activitys.mine.favorites.FavoritesGoodsFragment;
 import com.example.administrator.zy_app.activitys.mine.favorites.FavoritesStoreFragment;
+import com.example.administrator.zy_app.activitys.mine.recommendbusiness.AddRecommendBusinessActivity;
+import com.example.administrator.zy_app.activitys.mine.recommendbusiness.RecommendBusinessActivity;
 import com.example.administrator.zy_app.activitys.mine.view.AddAdressActivity;
 import com.example.administrator.zy_app.activitys.mine.view.ShippingAddressActivity;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 import org.robolectric.util.ReflectionHelpers;
 
+import java.io.File;
 import java.io.InputStream;
+import java.nio.file.Files;
 import java.util.ArrayList;
 import java.util.List;
 import java.net.URL;
 import java.util.Scanner;
 
 import static com.example.administrator.zy_app.Shop.*;
+import static org.junit.Assert.assertArrayEquals;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
@@ -278,5 +290,77 @@ public class MineServicesTest {
     private static android.support.v4.app.Fragment fragment(FavoritesActivity activity, int page) {
         android.support.v4.view.ViewPager pager = activity.findViewById(R.id.mine_favorities_viewpager);
         return ((android.support.v4.app.FragmentStatePagerAdapter) pager.getAdapter()).getItem(page);
+    }
+
+    /** A real picture file, as the album would hand one over. */
+    private static File picture(String name, int rgb) throws Exception {
+        java.awt.image.BufferedImage image = new java.awt.image.BufferedImage(40, 40, java.awt.image.BufferedImage.TYPE_INT_RGB);
+        for (int x = 0; x < 40; x++) for (int y = 0; y < 40; y++) image.setRGB(x, y, rgb);
+        File file = new File(RuntimeEnvironment.getApplication().getCacheDir(), name);
+        javax.imageio.ImageIO.write(image, "png", file);
+        return file;
+    }
+
+    /** Taps a licence slot, 从相册选择 in its dialog, and answers the album request with the picture, as the system would. */
+    private static void pickFromAlbum(Activity add, int slot, File picture) {
+        click(add, slot);
+        ((Dialog) ShadowDialog.getLatestDialog()).findViewById(R.id.btn_picture).performClick();
+        ShadowActivity.IntentForResult album = shadowOf(add).getNextStartedActivityForResult();
+        assertEquals(Intent.ACTION_GET_CONTENT, album.intent.getAction());
+        shadowOf(add).receiveResult(album.intent, Activity.RESULT_OK, new Intent().setData(Uri.fromFile(picture)));
+    }
+
+    @Test
+    public void recommendASellerWithThreeLicencePicturesAndSeeItsReview() throws Exception {
+        int uid = user("13700000705");
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.READ_EXTERNAL_STORAGE, Manifest.permission.WRITE_EXTERNAL_STORAGE);
+        ActivityController<RecommendBusinessActivity> controller = Robolectric.buildActivity(RecommendBusinessActivity.class).setup();
+        RecommendBusinessActivity list = controller.get();
+        await(() -> shown(list, R.id.emptyRootView));
+
+        click(list, R.id.recommend_business_add);
+        Intent[] request = new Intent[1];
+        AddRecommendBusinessActivity add = startedForResult(list, AddRecommendBusinessActivity.class, request);
+        controller.pause().stop();
+        type(add, R.id.add_recommend_business_name, "巷口面馆");
+        type(add, R.id.add_recommend_business_phone, "13700000799");
+        type(add, R.id.add_recommend_business_reason, "味道好");
+        click(add, R.id.add_recommend_business_submit);
+        assertEquals("营业执照上传失败,或未上传", ShadowToast.getTextOfLatestToast());
+        int[] slots = {R.id.add_recommend_business_sellerYyzz, R.id.add_recommend_business_sellerKhxk, R.id.add_recommend_business_sellerFrSfz};
+        File[] pictures = {picture("yyzz.png", 0xff0000), picture("khxk.png", 0x00ff00), picture("frsfz.png", 0x0000ff)};
+        for (int i = 0; i < 3; i++) {
+            ImageView slot = add.findViewById(slots[i]);
+            Drawable before = slot.getDrawable();
+            pickFromAlbum(add, slots[i], pictures[i]);
+            await(() -> slot.getDrawable() != before);   // the uploaded picture shows in its slot
+        }
+        click(add, R.id.add_recommend_business_submit);
+        awaitToast("提交成功，请等待审核");
+        assertTrue(add.isFinishing());
+        controller.restart().resume();   // back on the list, which reloads
+        await(() -> screen(list).contains("|巷口面馆|审核中|联系电话:13700000799|"));
+        assertTrue(screen(list).contains("|推荐理由:味道好|"));
+
+        String held = admin("recommends");
+        String mine = held.substring(held.indexOf("\"userid\":" + uid) - 20);
+        for (int i = 0; i < 3; i++) {   // each picture was uploaded to the server, which serves it back
+            String url = mine.replaceAll("(?s).*?\"" + new String[]{"sellerYyzz", "sellerKhxk", "sellerFrSfz"}[i] + "\":\"([^\"]+)\".*", "$1");
+            assertTrue(url, url.contains("/upload/files/"));
+            try (InputStream in = new URL(server() + url.substring(url.indexOf("/zymate/"))).openStream()) {
+                assertArrayEquals(Files.readAllBytes(pictures[i].toPath()), readAll(in));
+            }
+        }
+        String id = mine.replaceAll("(?s)^.*?\"id\":(\\d+).*", "$1");
+        admin("recommend?status=2&id=" + id);
+        controller.pause().stop().restart().resume();
+        await(() -> screen(list).contains("|巷口面馆|已通过|"));
+    }
+
+    private static byte[] readAll(InputStream in) throws Exception {
+        java.io.ByteArrayOutputStream out = new java.io.ByteArrayOutputStream();
+        byte[] buffer = new byte[4096];
+        for (int n; (n = in.read(buffer)) > 0; ) out.write(buffer, 0, n);
+        return out.toByteArray();
     }
 }
