@@ -378,6 +378,8 @@ class MineApi {
             return ok(list);
         });
 
+        s.route("admin/feedbacks", r -> ok(new ArrayList<Object>(st.feedbacks)));
+
         // 审核提现：/admin/withdraw?id=..&approve=1（余额提现），拒绝时退回余额；红包提现加 red=1
         s.route("admin/withdraw", r -> {
             boolean approve = r.i("approve", 1) == 1;

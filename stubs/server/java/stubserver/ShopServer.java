@@ -304,7 +304,8 @@ public class ShopServer {
                     if (text) {
                         r.p.put(name, new String(data, StandardCharsets.UTF_8));
                     } else {
-                        r.files.put(name, new Store.Upload(filename != null ? filename : name, type != null ? type : "application/octet-stream", data));
+                        // 同名的文件部分（如反馈的多张 files）各自保留
+                        r.files.put(r.files.containsKey(name) ? name + r.files.size() : name, new Store.Upload(filename != null ? filename : name, type != null ? type : "application/octet-stream", data));
                     }
                 }
                 pos = next;

@@ -11,6 +11,7 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.CheckBox;
 import android.widget.ImageView;
+import android.widget.ListView;
 import android.widget.TextView;
 
 import com.example.administrator.zy_app.activitys.home.view.ProductDetailActivity;
@@ -23,6 +24,11 @@ import com.example.administrator.zy_app.activitys.mine.favorites.FavoritesStoreF
 import com.example.administrator.zy_app.activitys.mine.recommendbusiness.AddRecommendBusinessActivity;
 import com.example.administrator.zy_app.activitys.mine.recommendbusiness.RecommendBusinessActivity;
 import com.example.administrator.zy_app.activitys.mine.view.AddAdressActivity;
+import com.example.administrator.zy_app.activitys.mine.view.FeedBackActivity;
+import com.example.administrator.zy_app.activitys.mine.view.FeedBackSuccessActivity;
+import com.lzy.imagepicker.ImagePicker;
+import com.lzy.imagepicker.bean.ImageItem;
+import com.lzy.imagepicker.ui.ImageGridActivity;
 import com.example.administrator.zy_app.activitys.mine.view.ShippingAddressActivity;
 
 import org.junit.Test;
@@ -48,6 +54,7 @@ import static com.example.administrator.zy_app.Shop.*;
 import static org.junit.Assert.assertArrayEquals;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -362,5 +369,61 @@ public class MineServicesTest {
         byte[] buffer = new byte[4096];
         for (int n; (n = in.read(buffer)) > 0; ) out.write(buffer, 0, n);
         return out.toByteArray();
+    }
+
+    /** Taps the picture grid's add tile, 相册 in its dialog, and answers the picker with the pictures, as the ImagePicker does. */
+    private static void pickPictures(FeedBackActivity feedback, File... pictures) {
+        RecyclerView grid = feedback.findViewById(R.id.recyclerView);
+        grid.findViewHolderForAdapterPosition(grid.getAdapter().getItemCount() - 1).itemView.performClick();
+        ListView choices = ShadowDialog.getLatestDialog().findViewById(R.id.dialog_list);
+        shadowOf(choices).performItemClick(1);
+        ShadowActivity.IntentForResult picker = shadowOf(feedback).getNextStartedActivityForResult();
+        assertEquals(ImageGridActivity.class.getName(), picker.intent.getComponent().getClassName());
+        ArrayList<ImageItem> items = new ArrayList<>();
+        for (File picture : pictures) items.add(new ImageItem(picture.getPath()));
+        shadowOf(feedback).receiveResult(picker.intent, ImagePicker.RESULT_CODE_ITEMS, new Intent().putExtra(ImagePicker.EXTRA_RESULT_ITEMS, items));
+        shadowOf(feedback).clearNextStartedActivities();
+        idle();
+    }
+
+    @Test
+    public void feedbackWithPicturesSentAndStoredThenTheSuccessScreen() throws Exception {
+        user("13700000706");
+        FeedBackActivity feedback = start(FeedBackActivity.class);
+        click(feedback, R.id.btn_submit_feedback);
+        assertEquals("请填写反馈内容", ShadowToast.getTextOfLatestToast());
+        type(feedback, R.id.edit_content_feedback, "希望增加夜间模式");
+        assertTrue(screen(feedback).contains("|8/200|"));
+        type(feedback, R.id.edit_phone_feedback, "1370000");
+        click(feedback, R.id.btn_submit_feedback);
+        assertEquals("请输入正确手机号", ShadowToast.getTextOfLatestToast());
+
+        pickPictures(feedback, picture("fb1.png", 0x112233), picture("fb2.png", 0x445566));
+        pickPictures(feedback, picture("fb3.png", 0x778899), picture("fb4.png", 0xaabbcc));
+        assertEquals(4, ((RecyclerView) feedback.findViewById(R.id.recyclerView)).getAdapter().getItemCount());   // four, no add tile
+        type(feedback, R.id.edit_phone_feedback, "13700000706");
+        click(feedback, R.id.btn_submit_feedback);
+        assertEquals(FeedBackSuccessActivity.class, awaitStarted(feedback));
+        await(feedback::isFinishing);
+        String held = admin("feedbacks");
+        assertTrue(held, held.contains("\"feedbackcontent\":\"希望增加夜间模式\",\"phone\":\"13700000706\""));
+        String files = held.substring(held.lastIndexOf("\"files\":["));
+        assertEquals(files, 4, files.substring(0, files.indexOf(']')).split("/upload/files/").length - 1);
+    }
+
+    @Test
+    public void feedbackThatFailsToSendOpensNoSuccessScreen() throws Exception {
+        FeedBackActivity feedback = start(FeedBackActivity.class);
+        File picture = picture("gone.png", 0x123456);
+        pickPictures(feedback, picture);
+        assertTrue(picture.delete());   // the picture is gone before it is sent: the request fails
+        type(feedback, R.id.edit_content_feedback, "发不出去的反馈");
+        type(feedback, R.id.edit_phone_feedback, "13700000706");
+        click(feedback, R.id.btn_submit_feedback);
+        awaitToast("上传反馈信息失败,请稍后重试或者联系客服");
+        idle();
+        assertNull(shadowOf(feedback).getNextStartedActivity());
+        assertFalse(feedback.isFinishing());
+        assertFalse(admin("feedbacks").contains("发不出去的反馈"));
     }
 }

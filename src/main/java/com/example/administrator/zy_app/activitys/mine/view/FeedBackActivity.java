@@ -294,6 +294,11 @@ public class FeedBackActivity extends BaseActivity<FeedBackPresenterImpl> implem
 
             @Override
             public void onResponse(Call call, Response response) throws IOException {
+                // 服务器出错(非2xx)同发送失败，不进成功页
+                if (!response.isSuccessful()) {
+                    onFailure(call, new IOException("HTTP " + response.code()));
+                    return;
+                }
                 if (mProgressDialogHandler != null) {
                     mProgressDialogHandler.obtainMessage(2).sendToTarget();
                 }
