@@ -9,12 +9,18 @@ import android.net.Uri;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
 import android.view.ViewGroup;
+import android.view.inputmethod.EditorInfo;
 import android.widget.CheckBox;
+import android.widget.EditText;
 import android.widget.ImageView;
 import android.widget.ListView;
 import android.widget.TextView;
 
+import com.example.administrator.zy_app.activitys.home.view.CustomerServiceActivity;
 import com.example.administrator.zy_app.activitys.home.view.ProductDetailActivity;
+import com.example.administrator.zy_app.activitys.login.view.LoginActivity;
+import com.example.administrator.zy_app.activitys.message.view.MessageActivity;
+import com.example.administrator.zy_app.activitys.message.view.MessageDetailActivity;
 import com.example.administrator.zy_app.activitys.home.view.SignInRewardActivity;
 import com.example.administrator.zy_app.activitys.market.shopstore.ShopStoreActivity;
 import com.example.administrator.zy_app.activitys.mine.coupons.CouponsActivity;
@@ -31,6 +37,7 @@ import com.lzy.imagepicker.bean.ImageItem;
 import com.lzy.imagepicker.ui.ImageGridActivity;
 import com.example.administrator.zy_app.activitys.mine.view.ShippingAddressActivity;
 
+import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -62,12 +69,16 @@ import static org.robolectric.Shadows.shadowOf;
 @RunWith(RobolectricTestRunner.class)
 public class MineServicesTest {
 
+    @Before
+    public void forgetEarlierTestsContext() {
+        ReflectionHelpers.setStaticField(UserUtil.class, "instance", null);   // it keeps the first context it is given: an earlier test's
+    }
+
     /** A user of this test's own (registered once per JVM through the server), logged in through the login screen. */
     private static int user(String phone) throws Exception {
         if (!api("sms/sendCode?type=1&phone=" + phone).contains("已注册")) {
             api("user/register?user_login=" + phone + "&user_pass=abc12345&refCode=1001&smsCode=" + smsCode(phone));
         }
-        ReflectionHelpers.setStaticField(UserUtil.class, "instance", null);   // it keeps the first context it is given: an earlier test's
         login(phone, "abc12345");
         return UserUtil.getInstance(RuntimeEnvironment.getApplication()).getUserId();
     }
@@ -80,7 +91,7 @@ public class MineServicesTest {
 
     /** The texts shown on the screen (visible views only), joined by "|". */
     private static String screen(Activity activity) {
-        StringBuilder out = new StringBuilder();
+        StringBuilder out = new StringBuilder("|");
         texts(activity.getWindow().getDecorView(), out);
         return out.toString();
     }
@@ -425,5 +436,63 @@ public class MineServicesTest {
         assertNull(shadowOf(feedback).getNextStartedActivity());
         assertFalse(feedback.isFinishing());
         assertFalse(admin("feedbacks").contains("发不出去的反馈"));
+    }
+
+    /** Sends text with the keyboard's send key on the customer-service screen. */
+    private static void sendMessage(CustomerServiceActivity chat, String text) {
+        EditText box = chat.findViewById(R.id.customer_service_leave_messages_et);
+        box.setText(text);
+        box.onEditorAction(EditorInfo.IME_ACTION_SEND);
+        assertEquals("", box.getText().toString());
+    }
+
+    private static CustomerServiceActivity chat(int sellerid) {
+        return start(CustomerServiceActivity.class,
+                new Intent(RuntimeEnvironment.getApplication(), CustomerServiceActivity.class).putExtra("SELLERID", sellerid));
+    }
+
+    @Test
+    public void customerServiceOfThePlatformAndOfASeller() throws Exception {
+        int uid = user("13700000708");
+        CustomerServiceActivity platform = chat(-1);
+        assertTrue(screen(platform), screen(platform).contains("|平台客服|"));
+        sendMessage(platform, "发票怎么开？");
+        await(() -> screen(platform).contains("|发票怎么开？|"));
+        assertTrue(screen(platform), screen(platform).matches(".*\\|发票怎么开？\\|.*\\|您好，平台客服已收到您的留言，会尽快为您处理。\\|.*"));
+        assertTrue(api("sellmsg/list?userid=" + uid).contains("\"smsgContent\":\"发票怎么开？\",\"type\":1"));
+
+        CustomerServiceActivity seller = chat(2);
+        assertTrue(screen(seller).contains("|商家客服|"));
+        sendMessage(seller, "龙井还有货吗？");
+        await(() -> screen(seller).contains("|您好，茗香茶庄已收到您的留言，会尽快为您处理。|"));
+        assertFalse(screen(seller).contains("发票怎么开？"));
+        assertTrue(api("sellmsg/list?sellerid=2&userid=" + uid).contains("\"smsgContent\":\"龙井还有货吗？\",\"type\":1"));
+    }
+
+    @Test
+    public void messagesTabAskForLoginThenListsOpensAndClears() throws Exception {
+        MessageActivity loggedOut = start(MessageActivity.class);
+        assertTrue(screen(loggedOut), screen(loggedOut).contains("|您还没有登录哦，登录并同步消息！|去登录|"));
+        loggedOut.findViewById(R.id.gotoLigin).performClick();
+        assertEquals(LoginActivity.class, awaitStarted(loggedOut));
+        loggedOut.finish();
+
+        int uid = user("13700000707");   // registering sent a system message
+        sendMessage(chat(2), "在吗？");   // and the seller's answer a customer-service one
+        MessageActivity messages = start(MessageActivity.class);
+        await(() -> screen(messages).contains("|系统消息|"));
+        String shown = screen(messages);
+        assertTrue(shown, shown.matches(".*\\|客服消息\\|20[-0-9: ]+\\|茗香茶庄\\|系统消息\\|20[-0-9: ]+\\|欢迎加入众赢商城\\|"));
+
+        row(messages, R.id.message_recyclerview, 1).performClick();
+        Intent detailIntent = shadowOf(messages).getNextStartedActivity();
+        MessageDetailActivity detail = start(MessageDetailActivity.class, detailIntent);
+        assertTrue(screen(detail), screen(detail).contains("|欢迎加入众赢商城|注册成功，您的会员ID是" + uid + "|"));
+        detail.finish();
+
+        click(messages, R.id.clear_message);
+        awaitToast("没有消息内容");
+        assertFalse(screen(messages), screen(messages).contains("消息|20"));
+        assertEquals("{\"result\":1,\"msg\":\"成功\",\"data\":[]}", api("sys/message/getmessageTypelist?userid=" + uid));
     }
 }

@@ -121,10 +121,10 @@ public class MessageActivity extends BaseActivity<MessagePresenterImpl> implemen
             messageDetailBeans.clear();
             if (dataList != null && dataList.size() > 0) {
                 messageDetailBeans.addAll(dataList);
-                messageListAdapter.updateData(messageDetailBeans);
             } else {
                 ToastUtils.showToast(this, "没有消息内容");
             }
+            messageListAdapter.updateData(messageDetailBeans);
         } else {
             ToastUtils.showError(this, result.getMsg());
         }
