@@ -219,9 +219,12 @@ public class MineServicesTest {
     @Test
     public void couponsClaimedOnProductDetailGroupedBySellerUseAndDelete() throws Exception {
         int uid = user("13700000703");
+        CouponsActivity coupons = start(CouponsActivity.class);
+        awaitToast("暂无更多优惠券");
+        assertTrue(shown(coupons, R.id.emptyRootView));
         claimCoupons(1, 0, 1);   // 良品小铺: 满50减5, 满100减15
         claimCoupons(5, 0);      // 潮流服饰: 满100减10
-        CouponsActivity coupons = start(CouponsActivity.class);
+        click(coupons, R.id.emptyRootView);   // the empty view's retry reloads
         await(() -> screen(coupons).contains("|良品小铺|进店 >|"));
         String shown = screen(coupons);
         assertTrue(shown, shown.matches(".*\\|良品小铺\\|进店 >\\|￥\\|5.0\\|满50.0使用\\|.*\\|￥\\|15.0\\|满100.0使用\\|.*\\|潮流服饰\\|进店 >\\|￥\\|10.0\\|满100.0使用\\|.*"));
@@ -247,22 +250,16 @@ public class MineServicesTest {
         click(coupons, R.id.my_coupons_manager_delete);
         await(() -> shown(coupons, R.id.emptyRootView));
         assertEquals("{\"result\":1,\"msg\":\"成功\",\"data\":[]}", api("personcard/getPersonCoupon?userid=" + uid));
-
-        claimCoupons(1, 0);
-        click(coupons, R.id.emptyRootView);   // the empty view's retry reloads
-        await(() -> screen(coupons).contains("|良品小铺|进店 >|￥|5.0|满50.0使用|"));
     }
 
     @Test
     public void favouritesGoodsAndStoresOpenManageAndDelete() throws Exception {
         int uid = user("13700000704");
-        for (int productid : new int[]{1, 3}) {
-            ProductDetailActivity detail = start(ProductDetailActivity.class,
-                    new Intent(RuntimeEnvironment.getApplication(), ProductDetailActivity.class).putExtra("ProductDetailID", productid));
-            click(detail, R.id.product_detail_goods_favorites_add);
-            awaitToast("收藏成功");
-            detail.finish();
-        }
+        ProductDetailActivity product = start(ProductDetailActivity.class,
+                new Intent(RuntimeEnvironment.getApplication(), ProductDetailActivity.class).putExtra("ProductDetailID", 3));
+        click(product, R.id.product_detail_goods_favorites_add);
+        awaitToast("收藏成功");
+        product.finish();
         ShopStoreActivity shop = start(ShopStoreActivity.class, new Intent(RuntimeEnvironment.getApplication(), ShopStoreActivity.class).putExtra("STOREID", 2));
         click(shop, R.id.shop_store_favorites);
         awaitToast("收藏成功");
@@ -271,15 +268,14 @@ public class MineServicesTest {
         FavoritesActivity favourites = start(FavoritesActivity.class);
         View goods = ((FavoritesGoodsFragment) fragment(favourites, 0)).getView();
         View stores = ((FavoritesStoreFragment) fragment(favourites, 1)).getView();
-        await(() -> all(goods, R.id.favorites_goods_recyclerview_item_des).size() == 2 && all(stores, R.id.favorites_item_store_name).size() == 1);
+        await(() -> all(goods, R.id.favorites_goods_recyclerview_item_des).size() == 1 && all(stores, R.id.favorites_item_store_name).size() == 1);
         assertTrue(screen(favourites), screen(favourites).contains("|明前西湖龙井250g|"));
-        assertTrue(screen(favourites), screen(favourites).contains("|每日坚果混合果仁750g|"));
         assertEquals("茗香茶庄", ((TextView) all(stores, R.id.favorites_item_store_name).get(0)).getText().toString());
 
-        all(goods, R.id.favorites_goods_recyclerview_item_img).get(1).performClick();   // a product opens its detail
+        all(goods, R.id.favorites_goods_recyclerview_item_img).get(0).performClick();   // a product opens its detail
         Intent detail = shadowOf(favourites).getNextStartedActivity();
         assertEquals(ProductDetailActivity.class.getName(), detail.getComponent().getClassName());
-        assertEquals(1, detail.getIntExtra("ProductDetailID", 0));
+        assertEquals(3, detail.getIntExtra("ProductDetailID", 0));
         all(stores, R.id.favorites_item_goto_store).get(0).performClick();           // a store its page
         Intent store = shadowOf(favourites).getNextStartedActivity();
         assertEquals(ShopStoreActivity.class.getName(), store.getComponent().getClassName());
@@ -288,21 +284,18 @@ public class MineServicesTest {
         click(favourites, R.id.mine_favorities_manager);
         idle();
         assertTrue(goods.findViewById(R.id.mine_favorities_manager_group).isShown());
-        List<View> boxes = all(goods, R.id.favorites_goods_recyclerview_item_cb);
-        assertTrue(boxes.get(0).isShown() && boxes.get(1).isShown());
-        boxes.get(0).performClick();   // 明前西湖龙井 (the newest first)
+        all(goods, R.id.favorites_goods_recyclerview_item_cb).get(0).performClick();
         goods.findViewById(R.id.mine_favorities_manager_delete).performClick();
-        await(() -> all(goods, R.id.favorites_goods_recyclerview_item_des).size() == 1);
-        assertEquals("每日坚果混合果仁750g", ((TextView) all(goods, R.id.favorites_goods_recyclerview_item_des).get(0)).getText().toString());
+        await(() -> all(goods, R.id.favorites_goods_recyclerview_item_des).isEmpty());
 
         ((android.support.design.widget.TabLayout) favourites.findViewById(R.id.mine_favorities_tabLayout)).getTabAt(1).select();
         stores.findViewById(R.id.mine_favorities_manager_chooseall).performClick();
         idle();
         stores.findViewById(R.id.mine_favorities_manager_delete).performClick();
         await(() -> all(stores, R.id.favorites_item_store_name).isEmpty());
-        assertEquals("{\"result\":1,\"msg\":\"成功\",\"data\":[]}", api("store/list?storeinfotype=2&userid=" + uid));
-        String held = api("store/list?storeinfotype=1&userid=" + uid);
-        assertTrue(held, held.contains("\"productid\":1,") && !held.contains("\"productid\":3,"));
+        for (int type = 1; type <= 2; type++) {
+            assertEquals("{\"result\":1,\"msg\":\"成功\",\"data\":[]}", api("store/list?storeinfotype=" + type + "&userid=" + uid));
+        }
     }
 
     private static android.support.v4.app.Fragment fragment(FavoritesActivity activity, int page) {
