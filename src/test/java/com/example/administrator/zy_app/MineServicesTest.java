@@ -9,20 +9,14 @@ import android.net.Uri;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
 import android.view.ViewGroup;
-import android.view.inputmethod.EditorInfo;
 import android.widget.CheckBox;
-import android.widget.EditText;
 import android.widget.ImageView;
-import android.widget.ListView;
 import android.widget.TextView;
 
-import com.example.administrator.zy_app.activitys.home.view.CustomerServiceActivity;
 import com.example.administrator.zy_app.activitys.home.view.ProductDetailActivity;
-import com.example.administrator.zy_app.activitys.login.view.LoginActivity;
-import com.example.administrator.zy_app.activitys.message.view.MessageActivity;
-import com.example.administrator.zy_app.activitys.message.view.MessageDetailActivity;
 import com.example.administrator.zy_app.activitys.home.view.SignInRewardActivity;
 import com.example.administrator.zy_app.activitys.market.shopstore.ShopStoreActivity;
+import com.example.administrator.zy_app.activitys.mine.bean.ShippingAddressListBean;
 import com.example.administrator.zy_app.activitys.mine.coupons.CouponsActivity;
 import com.example.administrator.zy_app.activitys.mine.favorites.FavoritesActivity;
 import com.example.administrator.zy_app.activitys.mine.favorites.FavoritesGoodsFragment;
@@ -30,20 +24,17 @@ import com.example.administrator.zy_app.activitys.mine.favorites.FavoritesStoreF
 import com.example.administrator.zy_app.activitys.mine.recommendbusiness.AddRecommendBusinessActivity;
 import com.example.administrator.zy_app.activitys.mine.recommendbusiness.RecommendBusinessActivity;
 import com.example.administrator.zy_app.activitys.mine.view.AddAdressActivity;
-import com.example.administrator.zy_app.activitys.mine.view.FeedBackActivity;
-import com.example.administrator.zy_app.activitys.mine.view.FeedBackSuccessActivity;
-import com.lzy.imagepicker.ImagePicker;
-import com.lzy.imagepicker.bean.ImageItem;
-import com.lzy.imagepicker.ui.ImageGridActivity;
 import com.example.administrator.zy_app.activitys.mine.view.ShippingAddressActivity;
+import com.google.gson.Gson;
 
+import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.android.controller.ActivityController;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
@@ -51,31 +42,32 @@ import org.robolectric.util.ReflectionHelpers;
 
 import java.io.File;
 import java.io.InputStream;
+import java.net.URL;
 import java.nio.file.Files;
 import java.util.ArrayList;
 import java.util.List;
-import java.net.URL;
 import java.util.Scanner;
 
 import static com.example.administrator.zy_app.Shop.*;
 import static org.junit.Assert.assertArrayEquals;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
-import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-/** Addresses, coupons, favourites, recommended sellers, feedback and messages, through the app's screens against the server. */
+/** Addresses, coupons, favourites and recommended sellers, through the app's screens against the server; then the rules they rest on. */
 @RunWith(RobolectricTestRunner.class)
 public class MineServicesTest {
 
+    /** UserUtil keeps the first context it is given: forget it between tests, so no test reads another's login. */
     @Before
-    public void forgetEarlierTestsContext() {
-        ReflectionHelpers.setStaticField(UserUtil.class, "instance", null);   // it keeps the first context it is given: an earlier test's
+    @After
+    public void forgetUserUtilsContext() {
+        ReflectionHelpers.setStaticField(UserUtil.class, "instance", null);
     }
 
     /** A user of this test's own (registered once per JVM through the server), logged in through the login screen. */
-    private static int user(String phone) throws Exception {
+    static int user(String phone) throws Exception {
         if (!api("sms/sendCode?type=1&phone=" + phone).contains("已注册")) {
             api("user/register?user_login=" + phone + "&user_pass=abc12345&refCode=1001&smsCode=" + smsCode(phone));
         }
@@ -83,20 +75,20 @@ public class MineServicesTest {
         return UserUtil.getInstance(RuntimeEnvironment.getApplication()).getUserId();
     }
 
-    private static String api(String request) throws Exception {
+    static String api(String request) throws Exception {
         try (InputStream in = new URL(server() + "/zymate/web/" + request).openStream()) {
             return new Scanner(in, "UTF-8").useDelimiter("\\A").next();
         }
     }
 
     /** The texts shown on the screen (visible views only), joined by "|". */
-    private static String screen(Activity activity) {
+    static String screen(Activity activity) {
         StringBuilder out = new StringBuilder("|");
         texts(activity.getWindow().getDecorView(), out);
         return out.toString();
     }
 
-    private static void texts(View view, StringBuilder out) {
+    static void texts(View view, StringBuilder out) {
         if (view.getVisibility() != View.VISIBLE) return;
         if (view instanceof TextView) out.append(((TextView) view).getText()).append('|');
         if (view instanceof ViewGroup) {
@@ -104,17 +96,17 @@ public class MineServicesTest {
         }
     }
 
-    private static boolean shown(Activity activity, int id) {
+    static boolean shown(Activity activity, int id) {
         View view = activity.findViewById(id);
         return view != null && view.isShown();
     }
 
-    private static View row(Activity activity, int recycler, int position) {
+    static View row(Activity activity, int recycler, int position) {
         return ((RecyclerView) activity.findViewById(recycler)).findViewHolderForAdapterPosition(position).itemView;
     }
 
     /** The screen that caller started for a result, started as the system would; answers it with its request. */
-    private static <T extends Activity> T startedForResult(Activity caller, Class<T> type, Intent[] request) {
+    static <T extends Activity> T startedForResult(Activity caller, Class<T> type, Intent[] request) {
         ShadowActivity.IntentForResult next = shadowOf(caller).getNextStartedActivityForResult();
         assertEquals(type.getName(), next.intent.getComponent().getClassName());
         request[0] = next.intent;
@@ -122,14 +114,14 @@ public class MineServicesTest {
     }
 
     /** Hands the finished screen's result back to its caller, as the system does. */
-    private static void returnResult(Activity caller, Intent request, Activity finished) {
+    static void returnResult(Activity caller, Intent request, Activity finished) {
         assertTrue(finished.isFinishing());
         shadowOf(caller).receiveResult(request, shadowOf(finished).getResultCode(), shadowOf(finished).getResultIntent());
         idle();
     }
 
     /** Opens the address editor from the list (add button, empty view or row), fills it and hands its result back. */
-    private static void editAddress(Activity list, View opener, String name, String detail, boolean isDefault) {
+    static void editAddress(Activity list, View opener, String name, String detail, boolean isDefault) {
         opener.performClick();
         Intent[] request = new Intent[1];
         AddAdressActivity edit = startedForResult(list, AddAdressActivity.class, request);
@@ -188,7 +180,7 @@ public class MineServicesTest {
     }
 
     /** The views with this id under root, in screen order. */
-    private static List<View> all(View root, int id) {
+    static List<View> all(View root, int id) {
         List<View> found = new ArrayList<>();
         if (root.getId() == id) found.add(root);
         if (root instanceof ViewGroup) {
@@ -198,7 +190,7 @@ public class MineServicesTest {
     }
 
     /** Claims the product's coupons (the rows of its coupon dialog) on its detail screen, as a user does. */
-    private static void claimCoupons(int productid, int... rows) {
+    static void claimCoupons(int productid, int... rows) {
         Intent intent = new Intent(RuntimeEnvironment.getApplication(), ProductDetailActivity.class).putExtra("ProductDetailID", productid);
         ProductDetailActivity detail = start(ProductDetailActivity.class, intent);
         await(() -> {
@@ -298,13 +290,13 @@ public class MineServicesTest {
         }
     }
 
-    private static android.support.v4.app.Fragment fragment(FavoritesActivity activity, int page) {
+    static android.support.v4.app.Fragment fragment(FavoritesActivity activity, int page) {
         android.support.v4.view.ViewPager pager = activity.findViewById(R.id.mine_favorities_viewpager);
         return ((android.support.v4.app.FragmentStatePagerAdapter) pager.getAdapter()).getItem(page);
     }
 
     /** A real picture file, as the album would hand one over. */
-    private static File picture(String name, int rgb) throws Exception {
+    static File picture(String name, int rgb) throws Exception {
         java.awt.image.BufferedImage image = new java.awt.image.BufferedImage(40, 40, java.awt.image.BufferedImage.TYPE_INT_RGB);
         for (int x = 0; x < 40; x++) for (int y = 0; y < 40; y++) image.setRGB(x, y, rgb);
         File file = new File(RuntimeEnvironment.getApplication().getCacheDir(), name);
@@ -312,13 +304,16 @@ public class MineServicesTest {
         return file;
     }
 
-    /** Taps a licence slot, 从相册选择 in its dialog, and answers the album request with the picture, as the system would. */
-    private static void pickFromAlbum(Activity add, int slot, File picture) {
+    /** Taps a licence slot, 从相册选择 in its dialog, answers the album request with the picture, as the system would, and waits for its upload. */
+    static void pickFromAlbum(Activity add, int slot, File picture) {
+        ImageView shown = add.findViewById(slot);
+        Drawable before = shown.getDrawable();
         click(add, slot);
         ((Dialog) ShadowDialog.getLatestDialog()).findViewById(R.id.btn_picture).performClick();
         ShadowActivity.IntentForResult album = shadowOf(add).getNextStartedActivityForResult();
         assertEquals(Intent.ACTION_GET_CONTENT, album.intent.getAction());
         shadowOf(add).receiveResult(album.intent, Activity.RESULT_OK, new Intent().setData(Uri.fromFile(picture)));
+        await(() -> shown.getDrawable() != before);   // uploaded, the picture shows in its slot
     }
 
     @Test
@@ -341,10 +336,7 @@ public class MineServicesTest {
         int[] slots = {R.id.add_recommend_business_sellerYyzz, R.id.add_recommend_business_sellerKhxk, R.id.add_recommend_business_sellerFrSfz};
         File[] pictures = {picture("yyzz.png", 0xff0000), picture("khxk.png", 0x00ff00), picture("frsfz.png", 0x0000ff)};
         for (int i = 0; i < 3; i++) {
-            ImageView slot = add.findViewById(slots[i]);
-            Drawable before = slot.getDrawable();
             pickFromAlbum(add, slots[i], pictures[i]);
-            await(() -> slot.getDrawable() != before);   // the uploaded picture shows in its slot
         }
         click(add, R.id.add_recommend_business_submit);
         awaitToast("提交成功，请等待审核");
@@ -368,124 +360,95 @@ public class MineServicesTest {
         await(() -> screen(list).contains("|巷口面馆|已通过|"));
     }
 
-    private static byte[] readAll(InputStream in) throws Exception {
+    static byte[] readAll(InputStream in) throws Exception {
         java.io.ByteArrayOutputStream out = new java.io.ByteArrayOutputStream();
         byte[] buffer = new byte[4096];
         for (int n; (n = in.read(buffer)) > 0; ) out.write(buffer, 0, n);
         return out.toByteArray();
     }
 
-    /** Taps the picture grid's add tile, 相册 in its dialog, and answers the picker with the pictures, as the ImagePicker does. */
-    private static void pickPictures(FeedBackActivity feedback, File... pictures) {
-        RecyclerView grid = feedback.findViewById(R.id.recyclerView);
-        grid.findViewHolderForAdapterPosition(grid.getAdapter().getItemCount() - 1).itemView.performClick();
-        ListView choices = ShadowDialog.getLatestDialog().findViewById(R.id.dialog_list);
-        shadowOf(choices).performItemClick(1);
-        ShadowActivity.IntentForResult picker = shadowOf(feedback).getNextStartedActivityForResult();
-        assertEquals(ImageGridActivity.class.getName(), picker.intent.getComponent().getClassName());
-        ArrayList<ImageItem> items = new ArrayList<>();
-        for (File picture : pictures) items.add(new ImageItem(picture.getPath()));
-        shadowOf(feedback).receiveResult(picker.intent, ImagePicker.RESULT_CODE_ITEMS, new Intent().putExtra(ImagePicker.EXTRA_RESULT_ITEMS, items));
-        shadowOf(feedback).clearNextStartedActivities();
+    private static void fill(AddAdressActivity edit, String... fields) {
+        int[] ids = {R.id.add_address_name, R.id.add_address_phone, R.id.add_address_province, R.id.add_address_city, R.id.add_address_area, R.id.add_address_detail};
+        for (int i = 0; i < ids.length; i++) type(edit, ids[i], fields[i]);
+        click(edit, R.id.add_address_save);
+    }
+
+    @Test
+    public void addressEditorReturnsOnlyCompleteAddressesAndEditsTheGivenOne() {
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), AddAdressActivity.class);
+        AddAdressActivity add = start(AddAdressActivity.class, intent.putExtra("ADDRESS_CHANGED", "add"));
+        String[][] refused = {
+                {"", "13700000711", "浙江省", "杭州市", "西湖区", "文一路1号", "请输入收货人姓名"},
+                {"李", "1370000071", "浙江省", "杭州市", "西湖区", "文一路1号", "请输入正确手机号"},
+                {"李", "13700000711", "浙江省", "杭州市", "", "文一路1号", "请填写所在地区"},
+                {"李", "13700000711", "浙江省", "杭州市", "西湖区", "", "请填写详细地址"}};
+        for (String[] fields : refused) {
+            fill(add, fields);
+            assertEquals(fields[6], ShadowToast.getTextOfLatestToast());
+            assertFalse(add.isFinishing());
+        }
+        fill(add, "李", "13700000711", "浙江省", "杭州市", "西湖区", "文一路1号");   // a one-character name is saved (choosing it for an order is refused)
+        assertEquals(111, shadowOf(add).getResultCode());
+        assertEquals("李", ((ShippingAddressListBean.DataBean) shadowOf(add).getResultIntent().getSerializableExtra("ADDRESS_DATA")).getAddrUser());
+
+        ShippingAddressListBean.DataBean old = new Gson().fromJson("{\"addrid\":77,\"addrUser\":\"韩梅梅\",\"linkMobile\":\"13700000711\","
+                + "\"provincename\":\"浙江省\",\"cityname\":\"杭州市\",\"areaname\":\"西湖区\",\"detail\":\"文二路2号\",\"isDefault\":1}", ShippingAddressListBean.DataBean.class);
+        AddAdressActivity edit = start(AddAdressActivity.class, new Intent(intent).putExtra("ADDRESS_CHANGED", "change").putExtra("ADDRESS_CHANGED_DATA", old));
+        assertTrue(screen(edit).contains("|编辑收货地址|"));
+        assertTrue(((CheckBox) edit.findViewById(R.id.add_address_default)).isChecked());
+        type(edit, R.id.add_address_detail, "文二路22号");
+        click(edit, R.id.add_address_save);
+        assertEquals(222, shadowOf(edit).getResultCode());
+        ShippingAddressListBean.DataBean changed = (ShippingAddressListBean.DataBean) shadowOf(edit).getResultIntent().getSerializableExtra("ADDRESS_DATA");
+        assertEquals(77, changed.getAddrid());
+        assertEquals("韩梅梅 文二路22号 1", changed.getAddrUser() + " " + changed.getDetail() + " " + changed.getIsDefault());
+    }
+
+    @Test
+    public void couponChoicesEndWithManageModeAndOnlyTickedCouponsAreDeleted() throws Exception {
+        int uid = user("13700000712");
+        for (int coupon : new int[]{1, 2, 4}) api("personcard/addPersonCoupon?userid=" + uid + "&couponid=" + coupon);
+        CouponsActivity coupons = start(CouponsActivity.class);
+        View screen = coupons.getWindow().getDecorView();
+        await(() -> all(screen, R.id.my_coupons_money).size() == 3);
+        click(coupons, R.id.my_coupons_manager);
         idle();
-    }
-
-    @Test
-    public void feedbackWithPicturesSentAndStoredThenTheSuccessScreen() throws Exception {
-        user("13700000706");
-        FeedBackActivity feedback = start(FeedBackActivity.class);
-        click(feedback, R.id.btn_submit_feedback);
-        assertEquals("请填写反馈内容", ShadowToast.getTextOfLatestToast());
-        type(feedback, R.id.edit_content_feedback, "希望增加夜间模式");
-        assertTrue(screen(feedback).contains("|8/200|"));
-        type(feedback, R.id.edit_phone_feedback, "1370000");
-        click(feedback, R.id.btn_submit_feedback);
-        assertEquals("请输入正确手机号", ShadowToast.getTextOfLatestToast());
-
-        pickPictures(feedback, picture("fb1.png", 0x112233), picture("fb2.png", 0x445566));
-        pickPictures(feedback, picture("fb3.png", 0x778899), picture("fb4.png", 0xaabbcc));
-        assertEquals(4, ((RecyclerView) feedback.findViewById(R.id.recyclerView)).getAdapter().getItemCount());   // four, no add tile
-        type(feedback, R.id.edit_phone_feedback, "13700000706");
-        click(feedback, R.id.btn_submit_feedback);
-        assertEquals(FeedBackSuccessActivity.class, awaitStarted(feedback));
-        await(feedback::isFinishing);
-        String held = admin("feedbacks");
-        assertTrue(held, held.contains("\"feedbackcontent\":\"希望增加夜间模式\",\"phone\":\"13700000706\""));
-        String files = held.substring(held.lastIndexOf("\"files\":["));
-        assertEquals(files, 4, files.substring(0, files.indexOf(']')).split("/upload/files/").length - 1);
-    }
-
-    @Test
-    public void feedbackThatFailsToSendOpensNoSuccessScreen() throws Exception {
-        FeedBackActivity feedback = start(FeedBackActivity.class);
-        File picture = picture("gone.png", 0x123456);
-        pickPictures(feedback, picture);
-        assertTrue(picture.delete());   // the picture is gone before it is sent: the request fails
-        type(feedback, R.id.edit_content_feedback, "发不出去的反馈");
-        type(feedback, R.id.edit_phone_feedback, "13700000706");
-        click(feedback, R.id.btn_submit_feedback);
-        awaitToast("上传反馈信息失败,请稍后重试或者联系客服");
+        all(screen, R.id.my_coupons_manager).get(1).performClick();
+        click(coupons, R.id.my_coupons_manager);   // leaving manage mode drops the choice
+        click(coupons, R.id.my_coupons_manager);
+        click(coupons, R.id.my_coupons_manager_delete);
         idle();
-        assertNull(shadowOf(feedback).getNextStartedActivity());
-        assertFalse(feedback.isFinishing());
-        assertFalse(admin("feedbacks").contains("发不出去的反馈"));
-    }
+        assertEquals(3, api("personcard/getPersonCoupon?userid=" + uid).split("pcouponid").length - 1);
 
-    /** Sends text with the keyboard's send key on the customer-service screen. */
-    private static void sendMessage(CustomerServiceActivity chat, String text) {
-        EditText box = chat.findViewById(R.id.customer_service_leave_messages_et);
-        box.setText(text);
-        box.onEditorAction(EditorInfo.IME_ACTION_SEND);
-        assertEquals("", box.getText().toString());
-    }
-
-    private static CustomerServiceActivity chat(int sellerid) {
-        return start(CustomerServiceActivity.class,
-                new Intent(RuntimeEnvironment.getApplication(), CustomerServiceActivity.class).putExtra("SELLERID", sellerid));
+        click(coupons, R.id.my_coupons_manager_chooseall);
+        idle();
+        all(screen, R.id.my_coupons_manager).get(2).performClick();   // untick 满100减15
+        assertFalse(((CheckBox) coupons.findViewById(R.id.my_coupons_manager_chooseall)).isChecked());
+        click(coupons, R.id.my_coupons_manager_delete);
+        await(() -> all(screen, R.id.my_coupons_money).size() == 1);
+        String held = api("personcard/getPersonCoupon?userid=" + uid);
+        assertTrue(held, held.split("pcouponid").length == 2 && held.contains("\"couponid\":2,"));
     }
 
     @Test
-    public void customerServiceOfThePlatformAndOfASeller() throws Exception {
-        int uid = user("13700000708");
-        CustomerServiceActivity platform = chat(-1);
-        assertTrue(screen(platform), screen(platform).contains("|平台客服|"));
-        sendMessage(platform, "发票怎么开？");
-        await(() -> screen(platform).contains("|发票怎么开？|"));
-        assertTrue(screen(platform), screen(platform).matches(".*\\|发票怎么开？\\|.*\\|您好，平台客服已收到您的留言，会尽快为您处理。\\|.*"));
-        assertTrue(api("sellmsg/list?userid=" + uid).contains("\"smsgContent\":\"发票怎么开？\",\"type\":1"));
-
-        CustomerServiceActivity seller = chat(2);
-        assertTrue(screen(seller).contains("|商家客服|"));
-        sendMessage(seller, "龙井还有货吗？");
-        await(() -> screen(seller).contains("|您好，茗香茶庄已收到您的留言，会尽快为您处理。|"));
-        assertFalse(screen(seller).contains("发票怎么开？"));
-        assertTrue(api("sellmsg/list?sellerid=2&userid=" + uid).contains("\"smsgContent\":\"龙井还有货吗？\",\"type\":1"));
+    public void recommendationNeedsNameAndPhoneAndTheServersRefusalKeepsTheForm() throws Exception {
+        user("13700000713");
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.READ_EXTERNAL_STORAGE, Manifest.permission.WRITE_EXTERNAL_STORAGE);
+        AddRecommendBusinessActivity add = start(AddRecommendBusinessActivity.class);
+        int[] slots = {R.id.add_recommend_business_sellerYyzz, R.id.add_recommend_business_sellerKhxk, R.id.add_recommend_business_sellerFrSfz};
+        for (int slot : slots) {
+            pickFromAlbum(add, slot, picture("licence" + slot + ".png", slot & 0xffffff));
+        }
+        click(add, R.id.add_recommend_business_submit);
+        assertEquals("推荐店铺名称不能为空", ShadowToast.getTextOfLatestToast());
+        type(add, R.id.add_recommend_business_name, "街角书店");
+        click(add, R.id.add_recommend_business_submit);
+        assertEquals("手机号不能为空", ShadowToast.getTextOfLatestToast());
+        type(add, R.id.add_recommend_business_phone, "12345");
+        click(add, R.id.add_recommend_business_submit);
+        awaitToast("请填写商家名称和正确的联系电话");
+        assertFalse(add.isFinishing());
+        assertFalse(admin("recommends").contains("街角书店"));
     }
 
-    @Test
-    public void messagesTabAskForLoginThenListsOpensAndClears() throws Exception {
-        MessageActivity loggedOut = start(MessageActivity.class);
-        assertTrue(screen(loggedOut), screen(loggedOut).contains("|您还没有登录哦，登录并同步消息！|去登录|"));
-        loggedOut.findViewById(R.id.gotoLigin).performClick();
-        assertEquals(LoginActivity.class, awaitStarted(loggedOut));
-        loggedOut.finish();
-
-        int uid = user("13700000707");   // registering sent a system message
-        sendMessage(chat(2), "在吗？");   // and the seller's answer a customer-service one
-        MessageActivity messages = start(MessageActivity.class);
-        await(() -> screen(messages).contains("|系统消息|"));
-        String shown = screen(messages);
-        assertTrue(shown, shown.matches(".*\\|客服消息\\|20[-0-9: ]+\\|茗香茶庄\\|系统消息\\|20[-0-9: ]+\\|欢迎加入众赢商城\\|"));
-
-        row(messages, R.id.message_recyclerview, 1).performClick();
-        Intent detailIntent = shadowOf(messages).getNextStartedActivity();
-        MessageDetailActivity detail = start(MessageDetailActivity.class, detailIntent);
-        assertTrue(screen(detail), screen(detail).contains("|欢迎加入众赢商城|注册成功，您的会员ID是" + uid + "|"));
-        detail.finish();
-
-        click(messages, R.id.clear_message);
-        awaitToast("没有消息内容");
-        assertFalse(screen(messages), screen(messages).contains("消息|20"));
-        assertEquals("{\"result\":1,\"msg\":\"成功\",\"data\":[]}", api("sys/message/getmessageTypelist?userid=" + uid));
-    }
 }
