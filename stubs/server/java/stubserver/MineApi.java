@@ -415,6 +415,8 @@ class MineApi {
             return ok(list);
         });
 
+        s.route("admin/feedbacks", r -> ok(new ArrayList<Object>(st.feedbacks)));
+
         // 审核提现：/admin/withdraw?id=..&approve=1（余额提现），拒绝时退回余额；红包提现加 red=1
         s.route("admin/withdraw", r -> {
             boolean approve = r.i("approve", 1) == 1;
@@ -493,8 +495,8 @@ class MineApi {
     }
 
     static String checkAddress(ShopServer.Req r) {
-        if (r.s("addrUser").length() < 2) {
-            return "收货人姓名至少2个字";
+        if (!r.has("addrUser")) {
+            return "请填写收货人姓名";
         }
         if (!r.s("linkMobile").matches("^1[3-9]\\d{9}$")) {
             return "请填写正确的手机号";
