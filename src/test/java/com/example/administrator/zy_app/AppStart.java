@@ -57,6 +57,7 @@ public class AppStart {
     /** Starts the activity that the launcher intent names, as the launcher would. */
     static Activity launch() throws ClassNotFoundException {
         Shop.server();
+        Shop.newProcess();
         Context context = RuntimeEnvironment.getApplication();
         Intent intent = context.getPackageManager().getLaunchIntentForPackage(context.getPackageName());
         Class<? extends Activity> type = Class.forName(intent.getComponent().getClassName()).asSubclass(Activity.class);

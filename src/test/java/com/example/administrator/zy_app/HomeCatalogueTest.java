@@ -45,7 +45,6 @@ import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
 import com.google.gson.JsonParser;
 
-import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
@@ -54,7 +53,6 @@ import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowLog;
 import org.robolectric.shadows.ShadowToast;
-import org.robolectric.util.ReflectionHelpers;
 
 import java.io.InputStream;
 import java.net.URL;
@@ -80,11 +78,6 @@ import static org.robolectric.Shadows.shadowOf;
 @Config(qualifiers = "w360dp-h2400dp")
 public class HomeCatalogueTest {
 
-    /** UserUtil keeps the first context it was given, which in a test JVM is an earlier test's application. */
-    @Before
-    public void forgetEarlierTestsApplication() {
-        ReflectionHelpers.setStaticField(UserUtil.class, "instance", null);
-    }
 
     /** The server's answer to an app request, as JSON. */
     private static JsonObject api(String request) throws Exception {

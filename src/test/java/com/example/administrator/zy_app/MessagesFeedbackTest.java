@@ -20,8 +20,6 @@ import com.lzy.imagepicker.bean.ImageItem;
 import com.lzy.imagepicker.ui.ImageGridActivity;
 import com.lzy.imagepicker.ui.ImagePreviewDelActivity;
 
-import org.junit.After;
-import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -31,7 +29,6 @@ import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
-import org.robolectric.util.ReflectionHelpers;
 
 import java.io.File;
 import java.io.InputStream;
@@ -52,12 +49,6 @@ import static org.robolectric.Shadows.shadowOf;
 @RunWith(RobolectricTestRunner.class)
 public class MessagesFeedbackTest {
 
-    /** UserUtil keeps the first context it is given: forget it between tests, so no test reads another's login. */
-    @Before
-    @After
-    public void forgetUserUtilsContext() {
-        ReflectionHelpers.setStaticField(UserUtil.class, "instance", null);
-    }
 
     /** Taps the picture grid's add tile, 相册 in its dialog, and answers the picker with the pictures, as the ImagePicker does. */
     static void pickPictures(FeedBackActivity feedback, File... pictures) {

@@ -27,8 +27,6 @@ import com.example.administrator.zy_app.activitys.mine.view.AddAdressActivity;
 import com.example.administrator.zy_app.activitys.mine.view.ShippingAddressActivity;
 import com.google.gson.Gson;
 
-import org.junit.After;
-import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -38,7 +36,6 @@ import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
-import org.robolectric.util.ReflectionHelpers;
 
 import java.io.File;
 import java.io.InputStream;
@@ -59,12 +56,6 @@ import static org.robolectric.Shadows.shadowOf;
 @RunWith(RobolectricTestRunner.class)
 public class MineServicesTest {
 
-    /** UserUtil keeps the first context it is given: forget it between tests, so no test reads another's login. */
-    @Before
-    @After
-    public void forgetUserUtilsContext() {
-        ReflectionHelpers.setStaticField(UserUtil.class, "instance", null);
-    }
 
     /** A user of this test's own (registered once per JVM through the server), logged in through the login screen. */
     static int user(String phone) throws Exception {

@@ -57,7 +57,6 @@ import com.luck.picture.lib.entity.LocalMedia;
 import com.lzy.imagepicker.ImagePicker;
 import com.lzy.imagepicker.bean.ImageItem;
 import com.wildma.idcardcamera.camera.IDCardCamera;
-import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -93,11 +92,6 @@ import static org.robolectric.Shadows.shadowOf;
 @RunWith(RobolectricTestRunner.class)
 public class MineTest {
 
-    /** Each test is a new start of the app: UserUtil keeps the first context it is given, and that context's storage. */
-    @Before
-    public void newProcess() {
-        ReflectionHelpers.setStaticField(UserUtil.class, "instance", null);
-    }
 
     /** A request of the server's API, for setting up data no screen of this job makes. */
     private static JsonObject api(String path) throws Exception {

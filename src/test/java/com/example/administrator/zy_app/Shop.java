@@ -9,6 +9,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowToast;
+import org.robolectric.util.ReflectionHelpers;
 
 import java.io.InputStream;
 import java.net.URL;
@@ -41,6 +42,11 @@ public final class Shop {
         return url;
     }
 
+    /** Each test is a new app process: UserUtil keeps the first context it is given, which would be an earlier test's. */
+    static void newProcess() {
+        ReflectionHelpers.setStaticField(UserUtil.class, "instance", null);
+    }
+
     /** An admin request of the server (a step that no screen does); answers its body. */
     public static String admin(String request) throws Exception {
         try (InputStream in = new URL(server() + "/admin/" + request).openStream()) {
@@ -59,6 +65,7 @@ public final class Shop {
 
     public static <T extends Activity> T start(Class<T> type, Intent intent) {
         server();
+        newProcess();
         ActivityController<T> controller = Robolectric.buildActivity(type, intent).setup();
         RUNNING.add(controller);
         idle();

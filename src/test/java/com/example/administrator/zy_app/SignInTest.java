@@ -30,8 +30,6 @@ import com.google.gson.JsonObject;
 import com.google.gson.JsonParser;
 import com.haibin.calendarview.Calendar;
 
-import org.junit.After;
-import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
@@ -67,12 +65,6 @@ public class SignInTest {
 
     private static final int TODAY = java.util.Calendar.getInstance().get(java.util.Calendar.DAY_OF_MONTH);
 
-    @Before
-    @After
-    public void freshUserUtil() {
-        // UserUtil keeps the first Context it is given, while each Robolectric test has a new application
-        ReflectionHelpers.setStaticField(UserUtil.class, "instance", null);
-    }
 
     /** A new user, logged in through the login screen, who bought the red-packet product (a paid order) or not, holding paid make-up cards. */
     private static int newUser(boolean redPacket, int cards) throws Exception {

@@ -35,14 +35,12 @@ import com.google.gson.JsonArray;
 import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
 import com.google.gson.JsonParser;
-import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
-import org.robolectric.util.ReflectionHelpers;
 
 import java.io.InputStream;
 import java.io.InputStreamReader;
@@ -63,11 +61,6 @@ import static org.robolectric.Shadows.shadowOf;
 @RunWith(RobolectricTestRunner.class)
 public class WalletTest {
 
-    /** Each test is a new start of the app: UserUtil keeps the first context it is given, and that context's storage. */
-    @Before
-    public void newProcess() {
-        ReflectionHelpers.setStaticField(UserUtil.class, "instance", null);
-    }
 
     /** A request of the server's API, for setting up data no screen of this job makes. */
     private static JsonObject api(String path) throws Exception {
