@@ -317,7 +317,9 @@ class CartOrderApi {
                     }
                 }
             }
-            return res(1, "库存充足");
+            Map<String, Object> m = res(1, "库存充足");
+            m.put("data", r.s("orderid"));
+            return m;
         });
 
         // 余额支付：核对安全密码，扣余额，订单 5 → 8
@@ -781,7 +783,7 @@ class CartOrderApi {
             }
             double freight = freight(sl, sub);
             shops.add(map("sellid", String.valueOf(sl.sellerid), "sellName", sl.sellerName, "freight", freight,
-                    "favour", sub >= 99 ? "满99元包邮" : "", "sendType", nz(sl.sendType), "sellerTotalPrice", money(sub),
+                    "favour", "0", "sendType", nz(sl.sendType), "sellerTotalPrice", money(sub),
                     "sellerTotalDevote", money(devote), "appProjectList", items));
             allPrice += sub + freight;
             allFreight += freight;

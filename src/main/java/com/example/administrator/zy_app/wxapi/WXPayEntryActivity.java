@@ -60,12 +60,22 @@ public class WXPayEntryActivity extends BaseActivity<WXPayEntryPresenterImpl> im
         // Other response types are ignored, and the activity stays open.
         if (resp.getType() == ConstantsAPI.COMMAND_PAY_BY_WX) {
             //resp.errCode== 0 时支付成功
-            ZYApplication.getPaySuccessEvent();
+            PaySuccessEvent paySuccessEvent = ZYApplication.getPaySuccessEvent();
             // Listeners get the raw errCode before any UI changes.
             WXPayCallbackManager.getInstance().notifyCallbacks(resp.errCode, resp.errStr);
 
             // Any nonzero code, including cancel, is shown as a failure.
             if (resp.errCode == WXPayCallbackManager.RESULT_SUCCESS) {
+                // The server is told of the paid order that the pay event names (its result code
+                // is the order's property type, 1 for a red-packet order); its answer closes the
+                // screen in onProductResult.
+                if (paySuccessEvent != null) {
+                    if (paySuccessEvent.getResultCode() == 1) {
+                        mPresenter.requestRedPacketPay(paySuccessEvent.getMessage());
+                    } else {
+                        mPresenter.requestWeichatPay(paySuccessEvent.getMessage());
+                    }
+                }
 
                 // The field is null after the binding has been unbound.
                 if (pay_result_tv != null) {
@@ -90,10 +100,12 @@ public class WXPayEntryActivity extends BaseActivity<WXPayEntryPresenterImpl> im
                 }
                 ToastUtils.showError(this,"支付失败");
             }
-            // The pay event is cleared on every pay response, success or not, before the screen
-            // closes.
+            // The pay event is cleared on every pay response, success or not. The screen closes
+            // here, or after the server's answer when it was told of a paid order.
             ZYApplication.setPaySuccessEvent(null);
-            finish();
+            if (resp.errCode != WXPayCallbackManager.RESULT_SUCCESS || paySuccessEvent == null) {
+                finish();
+            }
         }
 
 

@@ -18,6 +18,7 @@ import com.example.administrator.zy_app.UserUtil;
 import com.example.administrator.zy_app.activitys.home.bean.ProductOrSroreResultBean;
 import com.example.administrator.zy_app.activitys.home.view.CustomerServiceActivity;
 import com.example.administrator.zy_app.activitys.home.view.ProductDetailActivity;
+import com.example.administrator.zy_app.activitys.mine.bean.MineOrderBean;
 import com.example.administrator.zy_app.activitys.mine.bean.OrderDetailBean;
 import com.example.administrator.zy_app.activitys.mine.bean.RedOrderDetailBean;
 import com.example.administrator.zy_app.activitys.order.bean.OrderTraceParams;
@@ -28,6 +29,7 @@ import com.example.appframework.util.MiscUtils;
 import com.example.appframework.util.PicassoUtils;
 import com.example.appframework.util.StringUtils;
 import com.example.appframework.util.ToastUtils;
+import com.google.gson.Gson;
 
 import java.util.List;
 
@@ -234,7 +236,7 @@ public class OrderDetailActivity extends BaseActivity<OrderDetailPresenterImpl> 
                 order_detail_order_logistics.setText("物流信息：暂无物流信息,您已经签收");
                 order_detail_order_confirm_goods.setVisibility(View.VISIBLE);
                 order_detail_order_confirm_goods.setText("去评价");
-                order_detail_order_product_refund.setVisibility(View.GONE);
+                order_detail_order_product_refund.setVisibility(View.VISIBLE);
                 order_detail_order_product_refund.setText("删除订单");
                 break;
         }
@@ -444,9 +446,12 @@ public class OrderDetailActivity extends BaseActivity<OrderDetailPresenterImpl> 
                 break;
             case R.id.order_detail_order_confirm_goods:
                 // The action comes from the label set by initViewData or initRedViewData. "去评价"
-                // opens the evaluation screen, and "确认收货" does nothing here.
+                // opens the evaluation screen with this order under ORDERDETAIL, in the list-row
+                // form it reads (the same field names), and "确认收货" does nothing here.
                 if(order_detail_order_confirm_goods.getText().toString().equals("去评价")){
-                    startActivityByClass(PublishEvaluationActivity.class,false);
+                    Intent evaluateIntent = new Intent(this, PublishEvaluationActivity.class);
+                    evaluateIntent.putExtra("ORDERDETAIL", new Gson().fromJson(new Gson().toJson(orderDetailData), MineOrderBean.DataBean.class));
+                    startActivity(evaluateIntent);
                 }else{
                     if(order_detail_order_confirm_goods.getText().toString().equals("确认收货")){
                         // 确认收货暂无操作

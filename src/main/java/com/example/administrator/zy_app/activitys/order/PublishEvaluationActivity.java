@@ -181,18 +181,15 @@ public class PublishEvaluationActivity extends BaseActivity<PublishEvaluationPre
                 finish();
                 break;
             case R.id.publish_evaluation_publish:
-                // A comma follows every non-empty entry that is not the list's last element, e.g.
-                // ["a", "", "b"] gives "a,b".
+                // The non-empty entries are joined by commas, e.g. ["a", "b", ""] gives "a,b".
                 if (imgList != null && imgList.size() > 0) {
                     StringBuffer attached_startDateSB = new StringBuffer();
                     for (int i = 0; i < imgList.size(); i++) {
                         if (!StringUtils.isEmpty(imgList.get(i))) {
-                            if (i < imgList.size() - 1) {
-                                attached_startDateSB.append(imgList.get(i));
+                            if (attached_startDateSB.length() > 0) {
                                 attached_startDateSB.append(",");
-                            } else {
-                                attached_startDateSB.append(imgList.get(i));
                             }
+                            attached_startDateSB.append(imgList.get(i));
                             type = 2;//添加了照片
                         }
                     }

@@ -599,7 +599,7 @@ public class CreateOrderActivity extends BaseActivity<CreateOrderPresenteImpl> i
                 WXPayCallbackManager.getInstance().registerCallback(WXPayCallbackKey, mWXPayCallback);
             weichatPay(data);
         } else if (result == -1) {
-            onPay(PAY_FAILURE, "alipayResultBean.getMsg()");
+            onPay(PAY_FAILURE, aliPayBean.getMsg());
         } else {
             onPay(PAY_FAILURE, "支付失败");
         }

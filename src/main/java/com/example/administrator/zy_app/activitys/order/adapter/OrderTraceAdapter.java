@@ -53,7 +53,7 @@ public class OrderTraceAdapter extends BaseRecyclerViewAdapter<OrderTraceResult.
         try {
             // The server time is parsed with the full pattern, then split into a "MM-dd" date
             // label and an "HH:mm" time label.
-            SimpleDateFormat simpleDateFormat = new SimpleDateFormat("yyyy-MM-dd hh:mm:ss", Locale.getDefault());
+            SimpleDateFormat simpleDateFormat = new SimpleDateFormat("yyyy-MM-dd HH:mm:ss", Locale.getDefault());
             SimpleDateFormat simpleDateFormat1 = new SimpleDateFormat("MM-dd", Locale.getDefault());
             SimpleDateFormat simpleDateFormat2 = new SimpleDateFormat("HH:mm", Locale.getDefault());
             tvDate.setText(simpleDateFormat1.format(simpleDateFormat.parse(dataBean.getFtime())));

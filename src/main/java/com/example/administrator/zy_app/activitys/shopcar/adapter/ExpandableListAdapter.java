@@ -138,8 +138,6 @@ public class ExpandableListAdapter extends BaseExpandableListAdapter implements 
         holder.tvGoodModule.setText(childData.getMdetailids());
         holder.tvGoodPoint.setText("贡献点：" + LangHelper.formatNumber(childData.getProductOffer()));
         holder.tvPrice.setText(LangHelper.formatNumber(Double.valueOf(childData.getProductPriceRmb())));
-        String text = childData.getProductnum() + "";
-        holder.etCount.setText(text);
         // drop the watcher left on a recycled view before binding a new one
         EditTextWatcher childWatcher = (EditTextWatcher) holder.etCount.getTag(KEY_DATA);
         if (childWatcher != null) {

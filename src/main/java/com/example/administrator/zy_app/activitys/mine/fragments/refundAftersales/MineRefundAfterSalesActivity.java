@@ -102,7 +102,9 @@ public class MineRefundAfterSalesActivity extends BaseActivity<MineRefundAfterSa
     @Override
     protected void onStart() {
         // This runs every time the activity becomes visible, including on return from the detail
-        // screen. orderStatus 0 is not sent because type 1 is nonzero.
+        // screen, and starts again from the first page. orderStatus 0 is not sent because type 1
+        // is nonzero.
+        page = 1;
         mPresenter.getAllOrderList(UserUtil.getInstance(this).getUserId(),page,rows,0,1);
         super.onStart();
     }
@@ -180,7 +182,7 @@ public class MineRefundAfterSalesActivity extends BaseActivity<MineRefundAfterSa
     @Override
     public void onLoadMore() {
         isLoadMore = true;
-        page = afterSalesAdapter.getDataList().size() + 1;
+        page++;
 
         mPresenter.getAllOrderList(UserUtil.getInstance(mContext).getUserId(), page,  rows, 0, 1);
     }
