@@ -244,7 +244,7 @@ public class OrderAfterSalesTest {
             await(publish::isFinishing);
         });
         String request = sent.substring(sent.indexOf("assess/save"));
-        assertTrue(request, request.matches("(?s)[^\\n]*\\battachs=[^,}]+\\.png,[^,}]+\\.png[,}].*"));   // the two photos, no empty one
+        assertTrue(request, request.matches("(?s)[^\\n]*\\battachs=[^,}]+\\.png,[^,}]+\\.png(\\}|, \\w).*"));   // the two photos, no empty one
         assertTrue(request, request.contains("result=2") && request.contains("decscore=4.0") && request.contains("servicescore=1.0")
                 && request.contains("type=2"));
         assertEquals(2, status(uid, received));
