@@ -16,6 +16,7 @@ import android.widget.TextView;
 
 import com.example.administrator.zy_app.activitys.home.view.CreateOrderActivity;
 import com.example.administrator.zy_app.activitys.home.view.CustomerServiceActivity;
+import com.example.administrator.zy_app.activitys.home.view.ProductDetailActivity;
 import com.example.administrator.zy_app.activitys.login.view.LoginActivity;
 import com.example.administrator.zy_app.activitys.mine.fragments.refundAftersales.MineRefundAfterSalesActivity;
 import com.example.administrator.zy_app.activitys.mine.fragments.refundAftersales.RefundAfterSalesDetailActivity;
@@ -118,8 +119,13 @@ public class CartOrderTest {
         tap(cart.findViewById(R.id.cb_select_all));
         assertTotals(cart, "0", "0", "结算(0)");
 
+        tap(cartRow(list, "手工黄油曲奇饼干").findViewById(R.id.cb_item));
+        assertTotals(cart, "39.9", "4", "结算(1)");
+        android.widget.ExpandableListAdapter before = list.getExpandableListAdapter();
         tap(cartRow(list, "手工黄油曲奇饼干").findViewById(R.id.tv_add));
-        await(() -> cartCount(uid, cookies) == 2);
+        await(() -> list.getExpandableListAdapter() != before);   // reloaded after the server's answer
+        assertEquals(2, cartCount(uid, cookies));
+        assertTotals(cart, "0", "0", "结算(0)");   // the reloaded rows start unselected
         tap(cartRow(list, "每日坚果混合果仁750g").findViewById(R.id.tv_reduce));
         await(() -> cartCount(uid, nuts) == 1);
         await(() -> text(cartRow(list, "每日坚果混合果仁750g"), R.id.et_count).equals("1"));
@@ -197,8 +203,10 @@ public class CartOrderTest {
     @Test
     public void alipayAndWechatStandInsLeaveTheOrderUnpaidInTheOrdersList() throws Exception {
         int uid = newUser();
-        addToCart(uid, 10, "1000", 1);   // 美丽屋 面霜 128.00, free freight
-        CreateOrderActivity checkout = checkoutFromCart();
+        Intent buy = buyNow(10, 0, "50g");   // 美丽屋 面霜 128.00, free freight
+        OrderData bought = (OrderData) buy.getSerializableExtra("CREATEORDER");
+        assertEquals(4, bought.getOrdertype());
+        CreateOrderActivity checkout = start(CreateOrderActivity.class, buy);
         await(() -> text(checkout, R.id.create_order_product_total_pay_money).equals("128.0"));
         tap(checkout.findViewById(R.id.create_order_product_create_order));
         Dialog payStyle = awaitDialog(R.id.pay_choose_zhifubao_cb);
@@ -224,15 +232,7 @@ public class CartOrderTest {
     @Test
     public void redPacketBuyNowMakesARedOrderThatClosingItsPaymentDeletes() throws Exception {
         int uid = newUser();
-        OrderData redPacket = new OrderData();   // as ProductDetailActivity.buyNow builds it for ProductType 1
-        redPacket.setProductIds("13");
-        redPacket.setProductNum("1");
-        redPacket.setProductType("标准装");
-        redPacket.setIds("13");
-        redPacket.setPropertyType(1);
-        redPacket.setOrdertype(4);
-        CreateOrderActivity checkout = start(CreateOrderActivity.class,
-                new Intent(RuntimeEnvironment.getApplication(), CreateOrderActivity.class).putExtra("CREATEORDER", redPacket));
+        CreateOrderActivity checkout = start(CreateOrderActivity.class, buyNow(13, 1, null));
         await(() -> text(checkout, R.id.create_order_product_total_pay_money).equals("99.0"));
         tap(checkout.findViewById(R.id.create_order_product_create_order));
         Dialog payStyle = awaitDialog(R.id.pay_choose_close_img);
@@ -401,6 +401,33 @@ public class CartOrderTest {
         MMessageActV2.send(RuntimeEnvironment.getApplication(), args);
         return shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity()
                 .putExtra("wx_token_key", "com.tencent.mm.openapi.token");   // WeChat adds its token
+    }
+
+    /**
+     * Buy now on the product's detail screen (ProductType as the screens that open it pass it): the
+     * Intent it starts. A red-packet product with its one spec goes straight on; others confirm the
+     * option in the spec dialog. The user taps again while the product's specs are still loading.
+     */
+    static Intent buyNow(int productid, int productType, String option) {
+        Activity detail = start(ProductDetailActivity.class, new Intent(RuntimeEnvironment.getApplication(), ProductDetailActivity.class)
+                .putExtra("ProductDetailID", productid).putExtra("ProductType", productType));
+        Intent[] started = new Intent[1];
+        long[] tapped = {0};
+        await(() -> {
+            started[0] = shadowOf(detail).getNextStartedActivity();
+            Dialog spec = ShadowDialog.getLatestDialog();
+            if (started[0] == null && spec != null && spec.isShowing() && spec.findViewById(R.id.product_details_goods_choose_buy_now) != null) {
+                tap(withText(spec.getWindow().getDecorView(), option));
+                tap(spec.findViewById(R.id.product_details_goods_choose_buy_now));
+                started[0] = shadowOf(detail).getNextStartedActivity();
+            } else if (started[0] == null && System.currentTimeMillis() - tapped[0] > 500) {
+                tapped[0] = System.currentTimeMillis();
+                tap(detail.findViewById(R.id.product_detail_goods_rigthnow_buy));
+            }
+            return started[0] != null;
+        });
+        assertEquals(CreateOrderActivity.class.getName(), started[0].getComponent().getClassName());
+        return started[0];
     }
 
     static int photoTiles(PublishEvaluationActivity publish) {

@@ -385,6 +385,8 @@ public class ShopcarActivity extends BaseActivity<ShopcarPresenterImpl> implemen
                 mAdapter = new ExpandableListAdapter(this, shopcarBean);
                 mAdapter.setUpdateShopcarListListener(this);
                 mExpandableListView.setAdapter(mAdapter);
+                // the totals follow the new, unselected rows (a count change reloads the list)
+                update(shopcarBean);
 
                 //扩展全部子列表
                 for (int i = 0; i < shopcarBean.getData().size(); i++) {
