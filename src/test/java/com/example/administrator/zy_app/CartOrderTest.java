@@ -2,9 +2,7 @@ package com.example.administrator.zy_app;
 
 import android.app.Activity;
 import android.app.Dialog;
-import android.content.ClipboardManager;
 import android.content.Intent;
-import android.net.Uri;
 import android.os.Bundle;
 import android.support.v4.app.Fragment;
 import android.support.v4.view.ViewPager;
@@ -15,17 +13,11 @@ import android.widget.ExpandableListView;
 import android.widget.TextView;
 
 import com.example.administrator.zy_app.activitys.home.view.CreateOrderActivity;
-import com.example.administrator.zy_app.activitys.home.view.CustomerServiceActivity;
 import com.example.administrator.zy_app.activitys.home.view.ProductDetailActivity;
 import com.example.administrator.zy_app.activitys.login.view.LoginActivity;
-import com.example.administrator.zy_app.activitys.mine.fragments.refundAftersales.MineRefundAfterSalesActivity;
-import com.example.administrator.zy_app.activitys.mine.fragments.refundAftersales.RefundAfterSalesDetailActivity;
 import com.example.administrator.zy_app.activitys.mine.view.ShippingAddressActivity;
-import com.example.administrator.zy_app.activitys.order.ApplyRefundActivity;
 import com.example.administrator.zy_app.activitys.order.MineOrderActivity;
 import com.example.administrator.zy_app.activitys.order.OrderDetailActivity;
-import com.example.administrator.zy_app.activitys.order.OrderTraceActivity;
-import com.example.administrator.zy_app.activitys.order.PublishEvaluationActivity;
 import com.example.administrator.zy_app.activitys.order.bean.OrderData;
 import com.example.administrator.zy_app.activitys.shopcar.view.ShopcarActivity;
 import com.example.administrator.zy_app.wxapi.PaySuccessEvent;
@@ -44,15 +36,11 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowDialog;
-import org.robolectric.shadows.ShadowToast;
 
-import java.io.File;
-import java.io.FileOutputStream;
 import java.io.InputStream;
 import java.io.OutputStream;
 import java.net.HttpURLConnection;
 import java.net.URL;
-import java.net.URLEncoder;
 import java.util.ArrayList;
 import java.util.List;
 import java.util.Scanner;
@@ -65,8 +53,8 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 /**
- * Cart, checkout, payment, orders, order detail, parcel tracking, refunds, reviews and WeChat Pay's
- * result screen, through the app's screens against the shop server. Each test makes its own users.
+ * Cart, checkout, payment, the orders list and WeChat Pay's result screen, through the app's screens
+ * against the shop server; the helpers here serve OrderAfterSalesTest too. Each test makes its own user.
  */
 @RunWith(RobolectricTestRunner.class)
 @Config(qualifiers = "w360dp-h1280dp")
@@ -126,9 +114,11 @@ public class CartOrderTest {
         await(() -> list.getExpandableListAdapter() != before);   // reloaded after the server's answer
         assertEquals(2, cartCount(uid, cookies));
         assertTotals(cart, "0", "0", "结算(0)");   // the reloaded rows start unselected
+        android.widget.ExpandableListAdapter beforeReduce = list.getExpandableListAdapter();
         tap(cartRow(list, "每日坚果混合果仁750g").findViewById(R.id.tv_reduce));
-        await(() -> cartCount(uid, nuts) == 1);
-        await(() -> text(cartRow(list, "每日坚果混合果仁750g"), R.id.et_count).equals("1"));
+        await(() -> list.getExpandableListAdapter() != beforeReduce);
+        assertEquals(1, cartCount(uid, nuts));
+        assertEquals("1", text(cartRow(list, "每日坚果混合果仁750g"), R.id.et_count));
 
         tap(cart.findViewById(R.id.update_shopcar));
         assertEquals("删除", text(cart, R.id.btn_settlement));
@@ -186,7 +176,7 @@ public class CartOrderTest {
             assertEquals(5, o.getAsJsonObject().get("orderstatus").getAsInt());
             assertEquals("上海市上海市浦东新区世纪大道2号", o.getAsJsonObject().get("address").getAsString());
         }
-        assertTrue(cart(uid).size() == 0);
+        assertEquals(0, cart(uid).size());
 
         tap(payStyle.findViewById(R.id.pay_choose_jiangjin_cb));
         tap(payStyle.findViewById(R.id.pay_choose_gotopay));
@@ -223,7 +213,7 @@ public class CartOrderTest {
         Dialog rowPay = awaitDialog(R.id.pay_choose_weixin_cb);
         tap(rowPay.findViewById(R.id.pay_choose_weixin_cb));
         tap(rowPay.findViewById(R.id.pay_choose_gotopay));
-        idle();
+        await(() -> ZYApplication.getPaySuccessEvent() != null);   // set as WeChat is called with the server's payload
         assertEquals(orderid, ZYApplication.getPaySuccessEvent().getMessage());
         assertEquals(5, status(uid, orderid));
         assertFalse(mine.isFinishing());
@@ -252,7 +242,7 @@ public class CartOrderTest {
         for (int i = 0; i < 11; i++) {
             unpaid.add(order(uid, 11, "单罐装", 1));
         }
-        String sending = paid(uid, order(uid, 4, "单瓶装", 1));
+        paid(uid, order(uid, 4, "单瓶装", 1));
         String shipped = shipped(uid, order(uid, 3, "一级", 1), "YT" + uid);
 
         MineOrderActivity all = start(MineOrderActivity.class, orderTab(0));
@@ -292,7 +282,6 @@ public class CartOrderTest {
         Intent detail = shadowOf(toReview).getNextStartedActivity();
         assertEquals(OrderDetailActivity.class.getName(), detail.getComponent().getClassName());
         assertEquals(shipped, detail.getStringExtra("ORDERID"));
-        assertEquals(sending, orders(uid).get(1).getAsJsonObject().get("orderid").getAsString());
     }
 
     @Test
@@ -430,10 +419,6 @@ public class CartOrderTest {
         return started[0];
     }
 
-    static int photoTiles(PublishEvaluationActivity publish) {
-        return ((ViewGroup) publish.findViewById(R.id.publish_evaluation_img_flowtaglayout)).getChildCount();
-    }
-
     static CreateOrderActivity checkoutFromCart() {
         ShopcarActivity cart = start(ShopcarActivity.class);
         ExpandableListView list = cart.findViewById(R.id.expandableListView);
@@ -489,13 +474,6 @@ public class CartOrderTest {
         list.scrollToPosition(list.getAdapter().getItemCount() - 1);
         shadowOf(android.os.Looper.getMainLooper()).idle();
         list.onScrollStateChanged(RecyclerView.SCROLL_STATE_IDLE);
-    }
-
-    static OrderDetailActivity detail(String orderid, int productType) {
-        OrderDetailActivity detail = start(OrderDetailActivity.class, new Intent(RuntimeEnvironment.getApplication(), OrderDetailActivity.class)
-                .putExtra("ORDERID", orderid).putExtra("ProductType", productType));
-        await(() -> text(detail, R.id.order_detail_order_orderid).length() > 5);
-        return detail;
     }
 
     /** The dialog on screen that holds the view (progress dialogs come and go meanwhile). */

@@ -300,6 +300,17 @@ public class OrderAfterSalesTest {
         assertEquals("05-01|20:05|签收|已签收|05-01|12:30|派件|派件中", shown(tracking.findViewById(R.id.xrv)));
     }
 
+    private static int photoTiles(PublishEvaluationActivity publish) {
+        return ((ViewGroup) publish.findViewById(R.id.publish_evaluation_img_flowtaglayout)).getChildCount();
+    }
+
+    private static OrderDetailActivity detail(String orderid, int productType) {
+        OrderDetailActivity detail = start(OrderDetailActivity.class, new Intent(RuntimeEnvironment.getApplication(), OrderDetailActivity.class)
+                .putExtra("ORDERID", orderid).putExtra("ProductType", productType));
+        await(() -> text(detail, R.id.order_detail_order_orderid).length() > 5);
+        return detail;
+    }
+
     private static void assertButton(Activity activity, int id, String label) {
         View button = activity.findViewById(id);
         assertEquals(label == null ? View.GONE : View.VISIBLE, button.getVisibility());
