@@ -33,12 +33,11 @@ import java.io.File;
 import java.io.FileOutputStream;
 import java.io.OutputStream;
 import java.net.URLEncoder;
-import java.util.ArrayList;
-import java.util.List;
 
 import static com.example.administrator.zy_app.CartOrderTest.*;
 import static com.example.administrator.zy_app.Shop.*;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -159,11 +158,8 @@ public class OrderAfterSalesTest {
     @Test
     public void refundsApplyListWithLoadMoreShowTheDetailAndCancel() throws Exception {
         int uid = newUser();
-        List<String> refunded = new ArrayList<>();
         for (int i = 0; i < 11; i++) {
-            String id = paid(uid, order(uid, 11, "单罐装", 1));
-            post("returnmoney/returnInfo", "userid=" + uid + "&orderid=" + id + "&preturncontent=买错了");
-            refunded.add(id);
+            post("returnmoney/returnInfo", "userid=" + uid + "&orderid=" + paid(uid, order(uid, 11, "单罐装", 1)) + "&preturncontent=买错了");
         }
         String pending = paid(uid, order(uid, 6, "浅蓝,XL", 1));
         OrderDetailActivity detail = detail(pending, 0);
@@ -204,7 +200,6 @@ public class OrderAfterSalesTest {
         system.callActivityOnStart(refunds);
         system.callActivityOnResume(refunds);
         await(() -> rows(list) == 10 && !shown(list).contains("商务修身长袖衬衫"));
-        assertTrue(refunded.size() == 11);
     }
 
     @Test
@@ -248,18 +243,18 @@ public class OrderAfterSalesTest {
         assertTrue(request, request.contains("result=2") && request.contains("decscore=4.0") && request.contains("servicescore=1.0")
                 && request.contains("type=2"));
         assertEquals(2, status(uid, received));
-        JsonObject mine2 = null;
+        JsonObject review = null;
         for (JsonElement e : post("assess/list", "productid=7&rows=50").getAsJsonArray("data")) {
             if (e.getAsJsonObject().get("assesscontent").getAsString().equals("裙子好看，发货有点慢")) {
-                mine2 = e.getAsJsonObject();
+                review = e.getAsJsonObject();
             }
         }
-        JsonArray attachs = mine2.getAsJsonArray("attachs");
+        JsonArray attachs = review.getAsJsonArray("attachs");
         assertEquals(2, attachs.size());
         for (JsonElement a : attachs) {
             assertTrue(a.getAsJsonObject().get("attachUrl").getAsString().matches("http://127.0.0.1:\\d+/zymate/web/upload/files/\\d+\\.png"));
         }
-        assertEquals("M", mine2.get("modelname").getAsString());
+        assertEquals("M", review.get("modelname").getAsString());
     }
 
     // ---------- the rules the jobs rest on ----------
@@ -286,7 +281,7 @@ public class OrderAfterSalesTest {
         tap(detail.findViewById(R.id.order_detail_order_product_refund));
         awaitToast("只有待付款的订单可以取消");
         assertEquals(8, status(uid, unpaid));
-        assertTrue(!detail.isFinishing());
+        assertFalse(detail.isFinishing());
     }
 
     @Test
