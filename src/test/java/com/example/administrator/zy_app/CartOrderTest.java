@@ -29,7 +29,6 @@ import com.google.gson.JsonParser;
 import com.tencent.mm.opensdk.channel.MMessageActV2;
 import com.tencent.mm.opensdk.modelpay.PayResp;
 
-import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
@@ -63,19 +62,6 @@ public class CartOrderTest {
     static final String CODE = "246810";
     private static int phones = (int) (System.currentTimeMillis() / 1000 % 90000) * 100;
     private static int referrer;
-
-    @Before
-    public void freshProcess() throws Exception {
-        freshStart();
-    }
-
-    /** Each test is a fresh start of the app: UserUtil must not keep the context of an earlier one. */
-    static void freshStart() throws Exception {
-        java.lang.reflect.Field instance = UserUtil.class.getDeclaredField("instance");
-        instance.setAccessible(true);
-        instance.set(null, null);
-        ZYApplication.setPaySuccessEvent(null);
-    }
 
     // ---------- the jobs ----------
 

@@ -21,7 +21,6 @@ import com.google.gson.JsonArray;
 import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
 
-import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
@@ -49,11 +48,6 @@ import static org.robolectric.Shadows.shadowOf;
 @RunWith(RobolectricTestRunner.class)
 @Config(qualifiers = "w360dp-h1280dp")
 public class OrderAfterSalesTest {
-
-    @Before
-    public void freshProcess() throws Exception {
-        freshStart();
-    }
 
     @Test
     public void orderDetailShowsTheOrderAndCancelsCopiesContactsDeletesAndOpensReviewAndRefund() throws Exception {

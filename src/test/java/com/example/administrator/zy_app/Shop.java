@@ -42,9 +42,14 @@ public final class Shop {
         return url;
     }
 
-    /** Each test is a new app process: UserUtil keeps the first context it is given, which would be an earlier test's. */
+    private static Object application;
+
+    /** Each test is a new app process: its statics (UserUtil keeps the first context it is given) start afresh. */
     static void newProcess() {
+        if (application == RuntimeEnvironment.getApplication()) return;
+        application = RuntimeEnvironment.getApplication();
         ReflectionHelpers.setStaticField(UserUtil.class, "instance", null);
+        ZYApplication.setPaySuccessEvent(null);
     }
 
     /** An admin request of the server (a step that no screen does); answers its body. */
