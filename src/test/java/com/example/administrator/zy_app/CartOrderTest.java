@@ -597,16 +597,7 @@ public class CartOrderTest {
         }
     }
 
-    static JsonObject adminJson(String request) throws Exception {
-        return new JsonParser().parse(admin(request)).getAsJsonObject();
-    }
 
-    /** Registers a user (with its own referrer, so seeded users stay as they are); answers its id. */
-    static int register(String phone, int ref) throws Exception {
-        post("sms/sendCode", "phone=" + phone + "&type=1");
-        post("user/register", "user_login=" + phone + "&user_pass=abc12345&refCode=" + ref + "&smsCode=" + smsCode(phone));
-        return post("user/login", "user_login=" + phone + "&user_pass=abc12345").getAsJsonObject("data").get("userid").getAsInt();
-    }
 
     /** A new user with a default address (赵六, 杭州) and security code, logged in through the login screen. */
     static int newUser() throws Exception {

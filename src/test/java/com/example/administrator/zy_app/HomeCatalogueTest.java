@@ -43,7 +43,6 @@ import com.example.appframework.util.SharePreferenceUtils;
 import com.google.gson.JsonArray;
 import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
-import com.google.gson.JsonParser;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -54,8 +53,6 @@ import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowLog;
 import org.robolectric.shadows.ShadowToast;
 
-import java.io.InputStream;
-import java.net.URL;
 import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.Calendar;
@@ -63,7 +60,6 @@ import java.util.Collections;
 import java.util.Comparator;
 import java.util.HashSet;
 import java.util.List;
-import java.util.Scanner;
 
 import zxing.activity.CaptureActivity;
 
@@ -79,12 +75,6 @@ import static org.robolectric.Shadows.shadowOf;
 public class HomeCatalogueTest {
 
 
-    /** The server's answer to an app request, as JSON. */
-    private static JsonObject api(String request) throws Exception {
-        try (InputStream in = new URL(server() + "/zymate/web/" + request).openStream()) {
-            return new JsonParser().parse(new Scanner(in, "UTF-8").useDelimiter("\\A").next()).getAsJsonObject();
-        }
-    }
 
     /** One field of each row of the server's answer. */
     private static List<String> column(JsonObject answer, String field) {
@@ -95,8 +85,7 @@ public class HomeCatalogueTest {
 
     /** A new user of this test (registered with the server's SMS code), logged in through the app. */
     private static int newUser(String phone) throws Exception {
-        api("sms/sendCode?type=0&phone=" + phone);
-        api("user/register?refCode=1001&user_pass=abc12345&user_login=" + phone + "&smsCode=" + smsCode(phone));
+        register(phone, 1001);
         login(phone, "abc12345");
         while (shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity() != null) {
             // the login screen's own next screen is not part of these jobs

@@ -129,14 +129,14 @@ public class MessagesFeedbackTest {
         sendMessage(platform, "发票怎么开？");
         await(() -> screen(platform).contains("|发票怎么开？|"));
         assertTrue(screen(platform), screen(platform).matches(".*\\|发票怎么开？\\|.*\\|您好，平台客服已收到您的留言，会尽快为您处理。\\|.*"));
-        assertTrue(api("sellmsg/list?userid=" + uid).contains("\"smsgContent\":\"发票怎么开？\",\"type\":1"));
+        assertTrue(api("sellmsg/list?userid=" + uid).toString().contains("\"smsgContent\":\"发票怎么开？\",\"type\":1"));
 
         CustomerServiceActivity seller = chat(2);
         assertTrue(screen(seller).contains("|商家客服|"));
         sendMessage(seller, "龙井还有货吗？");
         await(() -> screen(seller).contains("|您好，茗香茶庄已收到您的留言，会尽快为您处理。|"));
         assertFalse(screen(seller).contains("发票怎么开？"));
-        assertTrue(api("sellmsg/list?sellerid=2&userid=" + uid).contains("\"smsgContent\":\"龙井还有货吗？\",\"type\":1"));
+        assertTrue(api("sellmsg/list?sellerid=2&userid=" + uid).toString().contains("\"smsgContent\":\"龙井还有货吗？\",\"type\":1"));
     }
 
     @Test
@@ -163,7 +163,7 @@ public class MessagesFeedbackTest {
         click(messages, R.id.clear_message);
         awaitToast("没有消息内容");
         assertFalse(screen(messages), screen(messages).contains("消息|20"));
-        assertEquals("{\"result\":1,\"msg\":\"成功\",\"data\":[]}", api("sys/message/getmessageTypelist?userid=" + uid));
+        assertEquals("{\"result\":1,\"msg\":\"成功\",\"data\":[]}", api("sys/message/getmessageTypelist?userid=" + uid).toString());
     }
 
     @Test
@@ -211,6 +211,6 @@ public class MessagesFeedbackTest {
         EditText box = chat.findViewById(R.id.customer_service_leave_messages_et);
         box.onEditorAction(EditorInfo.IME_ACTION_SEND);
         idle();
-        assertEquals("{\"result\":1,\"msg\":\"成功\",\"data\":[]}", api("sellmsg/list?userid=" + uid));
+        assertEquals("{\"result\":1,\"msg\":\"成功\",\"data\":[]}", api("sellmsg/list?userid=" + uid).toString());
     }
 }

@@ -43,7 +43,6 @@ import java.net.URL;
 import java.nio.file.Files;
 import java.util.ArrayList;
 import java.util.List;
-import java.util.Scanner;
 
 import static com.example.administrator.zy_app.Shop.*;
 import static org.junit.Assert.assertArrayEquals;
@@ -59,18 +58,13 @@ public class MineServicesTest {
 
     /** A user of this test's own (registered once per JVM through the server), logged in through the login screen. */
     static int user(String phone) throws Exception {
-        if (!api("sms/sendCode?type=1&phone=" + phone).contains("已注册")) {
+        if (!api("sms/sendCode?type=1&phone=" + phone).toString().contains("已注册")) {
             api("user/register?user_login=" + phone + "&user_pass=abc12345&refCode=1001&smsCode=" + smsCode(phone));
         }
         login(phone, "abc12345");
         return UserUtil.getInstance(RuntimeEnvironment.getApplication()).getUserId();
     }
 
-    static String api(String request) throws Exception {
-        try (InputStream in = new URL(server() + "/zymate/web/" + request).openStream()) {
-            return new Scanner(in, "UTF-8").useDelimiter("\\A").next();
-        }
-    }
 
     /** The texts shown on the screen (visible views only), joined by "|". */
     static String screen(Activity activity) {
@@ -144,7 +138,7 @@ public class MineServicesTest {
         row(list, R.id.shipping_address_recycler, 1).findViewById(R.id.address_delete_address).performClick();
         await(() -> !screen(list).contains("韩梅梅"));
         assertTrue(screen(list).contains("|李雷雷|13700000701|浙江省杭州市西湖区　文一路11号|默认地址|删除|"));
-        String held = api("addr/list?userid=" + uid);
+        String held = api("addr/list?userid=" + uid).toString();
         assertTrue(held, held.contains("\"addrUser\":\"李雷雷\"") && held.contains("\"detail\":\"文一路11号\",\"isDefault\":1"));
         assertFalse(held, held.contains("韩梅梅"));
     }
@@ -226,13 +220,13 @@ public class MineServicesTest {
         click(coupons, R.id.my_coupons_manager_delete);
         await(() -> !screen(coupons).contains("满50.0使用"));
         assertTrue(screen(coupons).contains("满100.0使用"));
-        String held = api("personcard/getPersonCoupon?userid=" + uid);
+        String held = api("personcard/getPersonCoupon?userid=" + uid).toString();
         assertTrue(held, !held.contains("\"couponid\":1,") && held.contains("\"couponid\":2,") && held.contains("\"couponid\":3,"));
 
         click(coupons, R.id.my_coupons_manager_chooseall);
         click(coupons, R.id.my_coupons_manager_delete);
         await(() -> shown(coupons, R.id.emptyRootView));
-        assertEquals("{\"result\":1,\"msg\":\"成功\",\"data\":[]}", api("personcard/getPersonCoupon?userid=" + uid));
+        assertEquals("{\"result\":1,\"msg\":\"成功\",\"data\":[]}", api("personcard/getPersonCoupon?userid=" + uid).toString());
     }
 
     @Test
@@ -277,7 +271,7 @@ public class MineServicesTest {
         stores.findViewById(R.id.mine_favorities_manager_delete).performClick();
         await(() -> all(stores, R.id.favorites_item_store_name).isEmpty());
         for (int type = 1; type <= 2; type++) {
-            assertEquals("{\"result\":1,\"msg\":\"成功\",\"data\":[]}", api("store/list?storeinfotype=" + type + "&userid=" + uid));
+            assertEquals("{\"result\":1,\"msg\":\"成功\",\"data\":[]}", api("store/list?storeinfotype=" + type + "&userid=" + uid).toString());
         }
     }
 
@@ -409,7 +403,7 @@ public class MineServicesTest {
         click(coupons, R.id.my_coupons_manager);
         click(coupons, R.id.my_coupons_manager_delete);
         idle();
-        assertEquals(3, api("personcard/getPersonCoupon?userid=" + uid).split("pcouponid").length - 1);
+        assertEquals(3, api("personcard/getPersonCoupon?userid=" + uid).toString().split("pcouponid").length - 1);
 
         click(coupons, R.id.my_coupons_manager_chooseall);
         idle();
@@ -417,7 +411,7 @@ public class MineServicesTest {
         assertFalse(((CheckBox) coupons.findViewById(R.id.my_coupons_manager_chooseall)).isChecked());
         click(coupons, R.id.my_coupons_manager_delete);
         await(() -> all(screen, R.id.my_coupons_money).size() == 1);
-        String held = api("personcard/getPersonCoupon?userid=" + uid);
+        String held = api("personcard/getPersonCoupon?userid=" + uid).toString();
         assertTrue(held, held.split("pcouponid").length == 2 && held.contains("\"couponid\":2,"));
     }
 

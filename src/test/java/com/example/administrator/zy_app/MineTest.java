@@ -47,7 +47,6 @@ import com.example.administrator.zy_app.activitys.upgrade.UpgradesZoneActivity;
 import com.example.appframework.adapter.BaseRecyclerViewAdapter;
 import com.example.appframework.util.SharePreferenceUtils;
 import com.google.gson.JsonObject;
-import com.google.gson.JsonParser;
 import com.google.zxing.BinaryBitmap;
 import com.google.zxing.RGBLuminanceSource;
 import com.google.zxing.common.HybridBinarizer;
@@ -70,7 +69,6 @@ import java.awt.image.BufferedImage;
 import java.io.ByteArrayOutputStream;
 import java.io.File;
 import java.io.InputStream;
-import java.io.InputStreamReader;
 import java.net.URL;
 import java.nio.file.Files;
 import java.time.Duration;
@@ -93,23 +91,11 @@ import static org.robolectric.Shadows.shadowOf;
 public class MineTest {
 
 
-    /** A request of the server's API, for setting up data no screen of this job makes. */
-    private static JsonObject api(String path) throws Exception {
-        try (InputStream in = new URL(server() + "/zymate/web/" + path).openStream()) {
-            return new JsonParser().parse(new InputStreamReader(in, "UTF-8")).getAsJsonObject();
-        }
-    }
 
     private static JsonObject detail(int userid) throws Exception {
         return api("user/getDetail?userid=" + userid).getAsJsonObject("data");
     }
 
-    /** Registers a new user (invited by inviter) with the server; answers the user id. */
-    private static int register(String phone, int inviter) throws Exception {
-        api("sms/sendCode?type=1&phone=" + phone);
-        api("user/register?user_login=" + phone + "&user_pass=abc12345&refCode=" + inviter + "&smsCode=" + smsCode(phone));
-        return api("user/login?user_login=" + phone + "&user_pass=abc12345").getAsJsonObject("data").get("userid").getAsInt();
-    }
 
     private static String text(Activity activity, int id) {
         return ((TextView) activity.findViewById(id)).getText().toString();

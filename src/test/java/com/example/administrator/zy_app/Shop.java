@@ -5,6 +5,9 @@ import android.content.Intent;
 import android.os.Looper;
 import android.widget.TextView;
 
+import com.google.gson.JsonObject;
+import com.google.gson.JsonParser;
+
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
@@ -12,6 +15,7 @@ import org.robolectric.shadows.ShadowToast;
 import org.robolectric.util.ReflectionHelpers;
 
 import java.io.InputStream;
+import java.io.InputStreamReader;
 import java.net.URL;
 import java.time.Duration;
 import java.util.ArrayList;
@@ -57,6 +61,24 @@ public final class Shop {
         try (InputStream in = new URL(server() + "/admin/" + request).openStream()) {
             return new Scanner(in, "UTF-8").useDelimiter("\\A").next();
         }
+    }
+
+    /** A request of the server's API, for data that no screen of the job makes or for what the server holds. */
+    public static JsonObject api(String request) throws Exception {
+        try (InputStream in = new URL(server() + "/zymate/web/" + request).openStream()) {
+            return new JsonParser().parse(new InputStreamReader(in, "UTF-8")).getAsJsonObject();
+        }
+    }
+
+    public static JsonObject adminJson(String request) throws Exception {
+        return new JsonParser().parse(admin(request)).getAsJsonObject();
+    }
+
+    /** Registers a user with the server's SMS code (password abc12345, invited by inviter); answers its id. */
+    public static int register(String phone, int inviter) throws Exception {
+        api("sms/sendCode?type=1&phone=" + phone);
+        api("user/register?user_login=" + phone + "&user_pass=abc12345&refCode=" + inviter + "&smsCode=" + smsCode(phone));
+        return api("user/login?user_login=" + phone + "&user_pass=abc12345").getAsJsonObject("data").get("userid").getAsInt();
     }
 
     /** The SMS code the server last sent to the phone (its log shows it to a person). */

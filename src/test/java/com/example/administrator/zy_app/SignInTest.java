@@ -27,7 +27,6 @@ import com.example.administrator.zy_app.activitys.mine.view.ShippingAddressActiv
 import com.google.gson.JsonArray;
 import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
-import com.google.gson.JsonParser;
 import com.haibin.calendarview.Calendar;
 
 import org.junit.Test;
@@ -38,13 +37,10 @@ import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 import org.robolectric.util.ReflectionHelpers;
 
-import java.io.InputStream;
-import java.net.URL;
 import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.Collections;
 import java.util.List;
-import java.util.Scanner;
 
 import static com.example.administrator.zy_app.Shop.*;
 import static com.example.administrator.zy_app.widget.calendar.SignInMonthView.SCHEME_ACCENT_CIRCLE;
@@ -69,13 +65,11 @@ public class SignInTest {
     /** A new user, logged in through the login screen, who bought the red-packet product (a paid order) or not, holding paid make-up cards. */
     private static int newUser(boolean redPacket, int cards) throws Exception {
         String phone = String.format("137%08d", System.nanoTime() / 1000 % 100000000);
-        api("sms/sendCode?type=1&phone=" + phone);
-        api("user/register?user_pass=abc12345&refCode=1001&user_login=" + phone + "&smsCode=" + smsCode(phone));
+        int userid = register(phone, 1001);
         login(phone, "abc12345");
-        int userid = UserUtil.getInstance(RuntimeEnvironment.getApplication()).getUserId();
         if (redPacket) {
-            String order = api("red/order/creat?productId=13&addrUser=" + phone + "&address=here&userId=" + userid);
-            admin("pay?redOrderId=" + json(order).getAsJsonObject("data").get("orderId").getAsInt());
+            JsonObject order = api("red/order/creat?productId=13&addrUser=" + phone + "&address=here&userId=" + userid);
+            admin("pay?redOrderId=" + order.getAsJsonObject("data").get("orderId").getAsInt());
         }
         if (cards > 0) {
             buyCards(userid, cards);
@@ -85,23 +79,14 @@ public class SignInTest {
 
     /** Make-up cards bought with Alipay, whose payment then arrives at the server. */
     private static void buyCards(int userid, int cards) throws Exception {
-        String alipay = json(api("sign/shopSignPay?type=1&nums=" + cards + "&userid=" + userid)).get("data").getAsString();
+        String alipay = api("sign/shopSignPay?type=1&nums=" + cards + "&userid=" + userid).get("data").getAsString();
         admin("pay?cardOrderId=" + alipay.replaceAll(".*\"out_trade_no\":\"(\\d+)\".*", "$1"));
     }
 
-    private static String api(String request) throws Exception {
-        try (InputStream in = new URL(server() + "/zymate/web/" + request).openStream()) {
-            return new Scanner(in, "UTF-8").useDelimiter("\\A").next();
-        }
-    }
-
-    private static JsonObject json(String text) {
-        return new JsonParser().parse(text).getAsJsonObject();
-    }
 
     /** What the server holds for the user's sign-in month. */
     private static JsonObject signList(int userid) throws Exception {
-        return json(api("sign/signList?userid=" + userid)).getAsJsonObject("data");
+        return api("sign/signList?userid=" + userid).getAsJsonObject("data");
     }
 
     private static JsonObject serverDay(int userid, int day) throws Exception {
@@ -277,7 +262,7 @@ public class SignInTest {
         awaitDialog(SignInDialog.class).findViewById(R.id.tv_confirm).performClick();
         await(() -> marks(sign, prizeDay).contains(SCHEME_ACCENT_CIRCLE));
         assertEquals(Arrays.asList(SCHEME_ACCENT_CIRCLE, SCHEME_GIFT), marks(sign, prizeDay));
-        assertEquals(prizeDay == 15 ? 20 : 10, json(api("user/getDetail?userid=" + userid)).getAsJsonObject("data").get("totalFrd").getAsDouble(), 0);
+        assertEquals(prizeDay == 15 ? 20 : 10, api("user/getDetail?userid=" + userid).getAsJsonObject("data").get("totalFrd").getAsDouble(), 0);
     }
 
     @Test
@@ -308,7 +293,7 @@ public class SignInTest {
         SignInActivity sign = openSignIn();
         ((RecyclerView) sign.findViewById(R.id.rv_record)).getChildAt(0).findViewById(R.id.tv_confirm).performClick();
         SignInRewardActivity reward = start(SignInRewardActivity.class, started(sign, SignInRewardActivity.class));
-        JsonObject first = json(api("sign/selectReceive1?userid=1001")).getAsJsonObject("data").getAsJsonArray("address").get(0).getAsJsonObject();
+        JsonObject first = api("sign/selectReceive1?userid=1001").getAsJsonObject("data").getAsJsonArray("address").get(0).getAsJsonObject();
         await(() -> text(reward, R.id.create_order_user_name_phone).equals(first.get("addrUser").getAsString() + first.get("linkMobile").getAsString()));
         assertEquals("连续签到3天礼：曲奇饼干一盒", text(reward, R.id.create_order_product_name));
         assertEquals("8", text(reward, R.id.create_order_product_total_pay_money));
@@ -334,7 +319,7 @@ public class SignInTest {
         awaitToast("支付宝支付失败");
         assertFalse(reward.isFinishing());
         JsonObject order = null;
-        for (JsonElement element : json(admin("orders?userid=1001")).getAsJsonArray("data")) {
+        for (JsonElement element : adminJson("orders?userid=1001").getAsJsonArray("data")) {
             JsonObject one = element.getAsJsonObject();
             if (order == null && one.has("orderType") && one.get("orderType").getAsInt() == 2) {
                 order = one;
@@ -344,7 +329,7 @@ public class SignInTest {
         assertEquals(chosen.get(0), order.get("addrUser").getAsString());
         assertEquals(12, order.get("price").getAsDouble(), 0);
         assertEquals(0, order.get("state").getAsInt());
-        JsonArray rewards = json(api("sign/receiveList?userid=1001")).getAsJsonArray("data");
+        JsonArray rewards = api("sign/receiveList?userid=1001").getAsJsonArray("data");
         assertEquals(0, rewards.get(0).getAsJsonObject().get("receivestatus").getAsInt());
     }
 

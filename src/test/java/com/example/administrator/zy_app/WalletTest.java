@@ -34,7 +34,6 @@ import com.example.appframework.util.SharePreferenceUtils;
 import com.google.gson.JsonArray;
 import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
-import com.google.gson.JsonParser;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
@@ -42,9 +41,6 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
-import java.io.InputStream;
-import java.io.InputStreamReader;
-import java.net.URL;
 import java.net.URLEncoder;
 import java.util.ArrayList;
 import java.util.Arrays;
@@ -62,18 +58,10 @@ import static org.robolectric.Shadows.shadowOf;
 public class WalletTest {
 
 
-    /** A request of the server's API, for setting up data no screen of this job makes. */
-    private static JsonObject api(String path) throws Exception {
-        try (InputStream in = new URL(server() + "/zymate/web/" + path).openStream()) {
-            return new JsonParser().parse(new InputStreamReader(in, "UTF-8")).getAsJsonObject();
-        }
-    }
 
     /** A new user with security code 123456, the given bank cards and bonuses of 100 (90 after tax each); answers the user id. */
     private static int user(String phone, int bonuses, String... cards) throws Exception {
-        api("sms/sendCode?type=1&phone=" + phone);
-        api("user/register?user_login=" + phone + "&user_pass=abc12345&refCode=1001&smsCode=" + smsCode(phone));
-        int id = api("user/login?user_login=" + phone + "&user_pass=abc12345").getAsJsonObject("data").get("userid").getAsInt();
+        int id = register(phone, 1001);
         api("user/updateSecurityPass?userid=" + id + "&firstcode=123456&securcode=123456");
         for (String card : cards) {
             api("personcard/addcard?cardtype=3&bankName=" + URLEncoder.encode("中国银行", "UTF-8") + "&name=x&userid=" + id + "&cardno=" + card);
