@@ -101,12 +101,6 @@ public class MineTest {
         return ((TextView) activity.findViewById(id)).getText().toString();
     }
 
-    /** The screen that from started next, started as the system starts it. */
-    private static <T extends Activity> T next(Activity from, Class<T> type) {
-        Intent intent = shadowOf(from).getNextStartedActivity();
-        assertEquals(type.getName(), intent.getComponent().getClassName());
-        return start(type, intent);
-    }
 
     /** As the system does when a screen started for a result finishes: hands its result to the caller. */
     private static void returnResult(Activity caller, Activity callee) {

@@ -162,6 +162,13 @@ public final class Shop {
         }
     }
 
+    /** The screen that from started next, started as the system starts it. */
+    public static <T extends Activity> T next(Activity from, Class<T> type) {
+        Intent intent = shadowOf(from).getNextStartedActivity();
+        if (!type.getName().equals(intent.getComponent().getClassName())) throw new AssertionError(intent);
+        return start(type, intent);
+    }
+
     public static void type(Activity activity, int id, String text) {
         ((TextView) activity.findViewById(id)).setText(text);
     }

@@ -80,11 +80,6 @@ public class WalletTest {
         return ((TextView) activity.findViewById(id)).getText().toString();
     }
 
-    private static <T extends Activity> T next(Activity from, Class<T> type) {
-        Intent intent = shadowOf(from).getNextStartedActivity();
-        assertEquals(type.getName(), intent.getComponent().getClassName());
-        return start(type, intent);
-    }
 
     private static void layout(View view, int height) {
         view.measure(View.MeasureSpec.makeMeasureSpec(720, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(height, View.MeasureSpec.EXACTLY));
