@@ -137,7 +137,7 @@ class CartOrderApi {
         s.route("order/confirmView", r -> confirm(st, r.i("userid", -1), r.s("productIds"), r.s("productNum"), r.s("productType")));
         s.route("red/order/confirmView", r -> confirm(st, r.i("userId", -1), r.s("productId"), r.s("productNum"), r.s("productType")));
 
-        // 下单：ordertype 4 立即购买（id=商品号），2 购物车（id=购物车号），3 商品号列表；价格一律按服务端数据重算
+        // 下单：ordertype 4 立即购买（id=商品号），2 购物车（id=购物车号），3 商品号列表；件数按 productnum（购物车未给时用购物车件数），价格一律按服务端数据重算
         s.route("order/createOrder", r -> {
             Store.User u = st.user(r.i("userid", -1));
             if (u == null) {
@@ -155,21 +155,21 @@ class CartOrderApi {
                 if (ids[i].trim().isEmpty()) {
                     continue;
                 }
+                int n = i < nums.length ? parse(nums[i]) : 0;
                 if (type == 2) {
                     Store.CartItem c = cart(st, u.userid, parse(ids[i]));
                     if (c == null) {
                         return res(0, "购物车中的商品已变化，请重新下单");
                     }
-                    lines.add(new Line(st.product(c.productid), c.productnum, c.mdetailids));
+                    lines.add(new Line(st.product(c.productid), n > 0 ? n : c.productnum, c.mdetailids));
                     used.add(c);
                 } else {
                     Store.Product p = st.product(parse(ids[i]));
                     if (p == null) {
                         return res(0, "商品不存在");
                     }
-                    int n = i < nums.length ? Math.max(1, parse(nums[i])) : 1;
                     String model = type == 4 ? r.s("pmodeStr") : (p.prices.isEmpty() ? "" : p.prices.get(0).mdetailids);
-                    lines.add(new Line(p, n, model));
+                    lines.add(new Line(p, Math.max(1, n), model));
                 }
             }
             if (lines.isEmpty()) {

@@ -198,30 +198,15 @@ public class SmartRefreshLayout extends ViewGroup implements RefreshLayout {
     }
 
     /**
-     * 内容或它的任一子 View 还能朝 direction 滚动（-1 向上，1 向下）
-     */
-    private static boolean canScroll(View view, int direction) {
-        if (view.getVisibility() != VISIBLE) return false;
-        if (view.canScrollVertically(direction)) return true;
-        if (view instanceof ViewGroup) {
-            ViewGroup group = (ViewGroup) view;
-            for (int i = 0; i < group.getChildCount(); i++) {
-                if (canScroll(group.getChildAt(i), direction)) return true;
-            }
-        }
-        return false;
-    }
-
-    /**
-     * 手指移动超过 touchSlop 且内容已到顶（或到底）时开始拉动
+     * 手指移动超过 touchSlop 且内容（滚动 View）已到顶（或到底）时开始拉动
      */
     private boolean startDragIfNeeded(float y) {
         View content = getContent();
         if (mDragging || content == null || mState == REFRESHING || mState == LOADING) return mDragging;
         float dy = y - mDownY;
-        if (dy > mTouchSlop && !canScroll(content, -1)) {
+        if (dy > mTouchSlop && !content.canScrollVertically(-1)) {
             mState = PULL_DOWN;
-        } else if (dy < -mTouchSlop && !canScroll(content, 1)) {
+        } else if (dy < -mTouchSlop && !content.canScrollVertically(1)) {
             mState = PULL_UP;
         } else {
             return false;

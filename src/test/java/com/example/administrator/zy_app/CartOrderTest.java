@@ -132,9 +132,9 @@ public class CartOrderTest {
         post("addr/save", "userid=" + uid + "&addrUser=钱七&linkMobile=13700000002&provincename=上海市&cityname=上海市"
                 + "&areaname=浦东新区&detail=世纪大道2号&isDefault=0");
         double balance = fund(uid);
-        addToCart(uid, 1, "101", 2);
+        addToCart(uid, 1, "101", 1);
         addToCart(uid, 11, "1100", 1);
-        CreateOrderActivity checkout = checkoutFromCart();
+        CreateOrderActivity checkout = checkoutFromCart("每日坚果混合果仁750g", "2");
         await(() -> text(checkout, R.id.create_order_product_total_pay_money).equals("238.8"));
         assertEquals("赵六13700000001", text(checkout, R.id.create_order_user_name_phone));
         assertEquals("地址：浙江省杭州市西湖区文一路1号", text(checkout, R.id.create_order_user_address));
@@ -161,6 +161,8 @@ public class CartOrderTest {
         for (JsonElement o : new JsonElement[]{orders.get(0), orders.get(1)}) {
             assertEquals(5, o.getAsJsonObject().get("orderstatus").getAsInt());
             assertEquals("上海市上海市浦东新区世纪大道2号", o.getAsJsonObject().get("address").getAsString());
+            JsonObject line = o.getAsJsonObject().getAsJsonArray("lines").get(0).getAsJsonObject();
+            assertEquals(line.get("productid").getAsInt() == 1 ? 2 : 1, line.get("productnum").getAsInt());   // the counts shown
         }
         assertEquals(0, cart(uid).size());
 
@@ -405,10 +407,14 @@ public class CartOrderTest {
         return started[0];
     }
 
-    static CreateOrderActivity checkoutFromCart() {
+    /** Settles the whole cart from its screen, after typing each given count (product name, count, ...) into its row. */
+    static CreateOrderActivity checkoutFromCart(String... typed) {
         ShopcarActivity cart = start(ShopcarActivity.class);
         ExpandableListView list = cart.findViewById(R.id.expandableListView);
         await(() -> list.getChildCount() > 0);
+        for (int i = 0; i < typed.length; i += 2) {
+            ((TextView) cartRow(list, typed[i]).findViewById(R.id.et_count)).setText(typed[i + 1]);
+        }
         tap(cart.findViewById(R.id.cb_select_all));
         tap(cart.findViewById(R.id.btn_settlement));
         return start(CreateOrderActivity.class, shadowOf(cart).getNextStartedActivity());

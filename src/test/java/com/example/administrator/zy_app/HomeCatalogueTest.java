@@ -3,9 +3,13 @@ package com.example.administrator.zy_app;
 import android.app.Activity;
 import android.app.Dialog;
 import android.content.Intent;
+import android.os.Looper;
+import android.os.SystemClock;
 import android.support.v4.app.Fragment;
 import android.support.v4.view.ViewPager;
+import android.support.v4.widget.NestedScrollView;
 import android.support.v7.widget.RecyclerView;
+import android.view.MotionEvent;
 import android.view.View;
 import android.view.ViewGroup;
 import android.webkit.WebView;
@@ -179,10 +183,14 @@ public class HomeCatalogueTest {
         assertEquals(column(api("news/queryList"), "newsSimpTitle"), childTexts(home.findViewById(R.id.news_textflipper)));
         assertEquals(column(api("notice/getTop"), "noticename"), childTexts(home.findViewById(R.id.viewFlipper)));
 
-        home.onLoadmore(null);   // pull up: the next products are added
+        ViewGroup feed = home.findViewById(R.id.ptr_loadmore);
+        NestedScrollView content = (NestedScrollView) feed.getChildAt(0);
+        content.scrollTo(0, content.getChildAt(0).getHeight());
+        drag(feed, -600);   // pull up at the end: the next products are added
         await(() -> texts(home, R.id.good_des).size() == 10);
         assertEquals(column(api("product/list?productRecommad=1&page=6&rows=5"), "productName"), texts(home, R.id.good_des).subList(5, 10));
-        home.onRefresh(null);    // pull down: the first page again, each product once
+        content.scrollTo(0, 0);
+        drag(feed, 600);    // pull down at the top: the first page again, each product once
         List<String> first = column(api("product/list?productRecommad=1&page=1&rows=5"), "productName");
         await(() -> texts(home, R.id.good_des).size() != 10);
         assertEquals(first, texts(home, R.id.good_des));
@@ -225,6 +233,19 @@ public class HomeCatalogueTest {
         shadowOf(home).receiveResult(scan, shadowOf(capture).getResultCode(), shadowOf(capture).getResultIntent());
         assertEquals(Activity.RESULT_CANCELED, shadowOf(capture).getResultCode());
         assertNull(ShadowToast.getLatestToast());   // nothing scanned, nothing shown
+    }
+
+    /** A finger drag of dy pixels down (up when negative) through the view's touch handling. */
+    private static void drag(View view, float dy) {
+        long now = SystemClock.uptimeMillis();
+        float x = view.getWidth() / 2f;
+        float y = view.getHeight() / 2f;
+        view.dispatchTouchEvent(MotionEvent.obtain(now, now, MotionEvent.ACTION_DOWN, x, y, 0));
+        for (int i = 1; i <= 10; i++) {
+            view.dispatchTouchEvent(MotionEvent.obtain(now, now + i * 10, MotionEvent.ACTION_MOVE, x, y + dy * i / 10, 0));
+        }
+        view.dispatchTouchEvent(MotionEvent.obtain(now, now + 110, MotionEvent.ACTION_UP, x, y + dy, 0));
+        shadowOf(Looper.getMainLooper()).idle();
     }
 
     @Test
@@ -523,6 +544,24 @@ public class HomeCatalogueTest {
         await(() -> asked("assess/list").endsWith("page=2"));
     }
 
+    @Test
+    @Config(qualifiers = "w360dp-h640dp")
+    public void reviewsLoadEachPageAsTheListIsScrolledToItsEnd() throws Exception {
+        int uid = register("13900004107", 1001);
+        for (int i = 1; i <= 25; i++) {
+            String orderid = CartOrderTest.received(uid, CartOrderTest.shipped(uid, CartOrderTest.order(uid, 2, "原味", 1), "YT" + i));
+            CartOrderTest.post("assess/save", "orderid=" + orderid + "&userid=" + uid + "&assesscontent=第" + i + "条评价");
+        }
+        AlevaluationActivity reviews = start(AlevaluationActivity.class,
+                new Intent(RuntimeEnvironment.getApplication(), AlevaluationActivity.class).putExtra("PRODUCTID", 2));
+        RecyclerView list = reviews.findViewById(R.id.goods_alevaluation_recyclerview);
+        await(() -> CartOrderTest.rows(list) == 10);
+        CartOrderTest.loadMore(list);
+        await(() -> CartOrderTest.rows(list) == 20);
+        CartOrderTest.loadMore(list);
+        await(() -> CartOrderTest.rows(list) == 25);
+    }
+
     /** The query of the app's last request of this api (the app's HTTP log), its parameters sorted. */
     private static String asked(String api) {
         String last = "";
@@ -541,6 +580,10 @@ public class HomeCatalogueTest {
         NoticeListActivity notices = start(NoticeListActivity.class);
         List<String> titles = column(api("notice/list?currentPage=1"), "noticename");
         await(() -> texts(notices, R.id.noticelist_title).equals(titles));
+        drag(notices.findViewById(R.id.ptr_loadmore), -600);   // pull up: the next page, none here
+        await(() -> asked("notice/list").equals("currentPage=2"));
+        idle();
+        assertEquals(titles, texts(notices, R.id.noticelist_title));
         tap(notices, R.id.noticelist_title, titles.get(0));
         Intent intent = next(notices);
         NoticeDetailActivity detail =

@@ -225,6 +225,7 @@ public class MineTest {
     @Test
     public void settingsChangeNicknamePhoneAvatarAndLogout() throws Exception {
         int id = register("13660060001", 1001);
+        api("user/updateSecurityPass?userid=" + id + "&securcode=112233&firstcode=112233");
         login("13660060001", "abc12345");
         MineActivity mine = start(MineActivity.class);
         await(() -> text(mine, R.id.mine_code).equals("ID" + id));
@@ -251,6 +252,14 @@ public class MineTest {
         returnResult(settings, phone);
         assertEquals("13660060002", text(settings, R.id.setting_user_phone));
         assertEquals("13660060002", detail(id).get("user_login").getAsString());
+        click(settings, R.id.setting_user_securitycode_group);
+        SecurityCodeActivity forget = next(settings, SecurityCodeActivity.class);
+        click(forget, R.id.security_code_forget_password_group);
+        idle();
+        assertEquals("验证码将发送到手机13660060002", text(forget, R.id.setting_securitycode_hint));
+        sendCode(forget, R.id.get_save_code_verification_code, "13660060002");
+        forget.finish();
+        assertEquals(MainActivity.class, awaitStarted(start(LoginActivity.class)));   // the stored user logs in by itself
 
         File file = picture("avatar.png");
         click(settings, R.id.setting_user_reset_icon_group);

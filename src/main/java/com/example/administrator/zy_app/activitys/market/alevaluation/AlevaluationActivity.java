@@ -218,6 +218,7 @@ public class AlevaluationActivity extends BaseActivity<AlevaluationPresenterImpl
       }else {
           ToastUtils.showToast(this,bean.getMsg());
       }
+      alevaluationRecyclerview.loadMoreComplete();
         
 
     }

@@ -211,6 +211,11 @@ public class SettingActivity extends BaseActivity<SettingPresenterImpl> implemen
             case REQUEST_PHONE:
                 if (resultCode == RESULT_OK && data != null) {
                     user_phone.setText(data.getStringExtra("PHONE"));
+                    LoginResultBean.DataBean loginInfo = UserUtil.getInstance(this).getUserInfo();
+                    if (null != loginInfo) {
+                        loginInfo.setUser_login(data.getStringExtra("PHONE"));
+                        SharePreferenceUtils.putObject(this, "USERINFO", loginInfo);
+                    }
                 }
                 break;
             case REQUEST_ICON:
