@@ -148,7 +148,9 @@ public class MessagesFeedbackTest {
         assertEquals(LoginActivity.class, awaitStarted(messages));
         tab.pause().stop();
         int uid = user("13700000707");   // registering sent a system message
-        sendMessage(chat(2), "在吗？");   // and the seller's answer a customer-service one
+        CustomerServiceActivity seller = chat(2);
+        sendMessage(seller, "在吗？");   // and the seller's answer a customer-service one
+        await(() -> screen(seller).contains("|您好，茗香茶庄已收到您的留言，会尽快为您处理。|"));
         tab.restart().resume();          // back on the tab, now logged in
         await(() -> screen(messages).contains("|系统消息|"));
         String shown = screen(messages);
