@@ -1278,9 +1278,9 @@ public interface ApiService {
      * @param params
      * @return
      */
-    @FormUrlEncoded
+    @Multipart
     @POST("attach/upload")
-    Observable<UploadResultBean> upload(@FieldMap HashMap<String, MultipartBody> params);
+    Observable<UploadResultBean> upload(@PartMap HashMap<String, MultipartBody> params);
 
     /*******************************************************************广告支付模块*******************************************************************/
     /**
