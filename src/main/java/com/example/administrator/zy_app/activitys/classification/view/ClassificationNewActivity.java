@@ -199,7 +199,7 @@ public class ClassificationNewActivity extends BaseActivity<ClassificationNewPre
         // replace rather than add, so repeated successful loads keep a single fragment in the
         // container.
         ft.replace(R.id.fragment_classfication,fragment);
-        ft.commit();
+        ft.commitAllowingStateLoss();
     }
 
     /*onCreate 原方法体，由 ScreenAspect 环绕执行**/
