@@ -14,7 +14,9 @@ import com.example.administrator.zy_app.R;
 import com.example.administrator.zy_app.activitys.home.bean.MessageBean;
 import com.example.appframework.util.MyUtils;
 
+import java.util.IdentityHashMap;
 import java.util.List;
+import java.util.Map;
 
 /**
  * 在线客服适配器
@@ -24,6 +26,7 @@ public class CustomerMessageAdapter extends RecyclerView.Adapter{
     private Context mContext;
     private LayoutInflater mLayoutInflater;
     private List<MessageBean.DataBean> mDatas;
+    private Map<MessageBean.DataBean, String> mMsgTimes = new IdentityHashMap<>();
 
     /**
      * The list is kept by reference, so addItem also changes the caller's list.
@@ -63,9 +66,13 @@ public class CustomerMessageAdapter extends RecyclerView.Adapter{
     @Override
     public void onBindViewHolder(RecyclerView.ViewHolder holder, int position) {
         MessageBean.DataBean dataBean = mDatas.get(position);
-        // Every bind shows the clock time at the moment of binding, so a row bound again later
-        // gets a new time.
-        String msgTime = MyUtils.getCurrentTime();
+        // A message keeps the clock time of its first bind, so a row bound again later shows
+        // the same time.
+        String msgTime = mMsgTimes.get(dataBean);
+        if (msgTime == null) {
+            msgTime = MyUtils.getCurrentTime();
+            mMsgTimes.put(dataBean, msgTime);
+        }
         String msgContent = dataBean.getSmsgContent();
         if (holder instanceof ChatLeftViewHolder) {
             ((ChatLeftViewHolder) holder).mTvLeftTime.setText(msgTime);
