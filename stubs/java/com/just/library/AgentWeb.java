@@ -67,6 +67,25 @@ public class AgentWeb {
         return this;
     }
 
+    public WebLifeCycle getWebLifeCycle() {
+        return new WebLifeCycle();
+    }
+
+    /** 随页面暂停、恢复、销毁 WebView */
+    public class WebLifeCycle {
+        public void onPause() {
+            mWebView.onPause();
+        }
+
+        public void onResume() {
+            mWebView.onResume();
+        }
+
+        public void onDestroy() {
+            mWebView.destroy();
+        }
+    }
+
     public static class AgentBuilder {
         private final Activity activity;
         private ViewGroup parent;

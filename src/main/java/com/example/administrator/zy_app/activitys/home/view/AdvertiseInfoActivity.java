@@ -58,6 +58,30 @@ public class AdvertiseInfoActivity extends BaseActivity<EmptyPresenterImpl> impl
     }
 
     @Override
+    protected void onPause() {
+        if (mAgentWeb != null) {
+            mAgentWeb.getWebLifeCycle().onPause();
+        }
+        super.onPause();
+    }
+
+    @Override
+    protected void onResume() {
+        if (mAgentWeb != null) {
+            mAgentWeb.getWebLifeCycle().onResume();
+        }
+        super.onResume();
+    }
+
+    @Override
+    protected void onDestroy() {
+        if (mAgentWeb != null) {
+            mAgentWeb.getWebLifeCycle().onDestroy();
+        }
+        super.onDestroy();
+    }
+
+    @Override
     protected void createPresenter() {
         mPresenter = new EmptyPresenterImpl(this);
     }
