@@ -192,7 +192,7 @@ public class HomeCatalogueTest {
         content.scrollTo(0, 0);
         drag(feed, 600);    // pull down at the top: the first page again, each product once
         List<String> first = column(api("product/list?productRecommad=1&page=1&rows=5"), "productName");
-        await(() -> texts(home, R.id.good_des).size() != 10);
+        await(() -> texts(home, R.id.good_des).size() == 5);
         assertEquals(first, texts(home, R.id.good_des));
 
         ViewPager pages = (ViewPager) ((ViewGroup) home.findViewById(R.id.home_banner)).getChildAt(0);

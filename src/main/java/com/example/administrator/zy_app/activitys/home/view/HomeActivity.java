@@ -288,7 +288,7 @@ public class HomeActivity extends BaseActivity<HomePresenterImpl> implements Vie
             long lastSignInActivityMillis = SharePreferenceUtils.getLong(this, "SIGN_IN_ACTIVITY_MILLIS", 0L);
             boolean needSignIn = true;
             if (lastSignInActivityMillis != 0L) {
-                long lastMillis = String.valueOf(lastSignInActivityMillis).length() == 10 ? lastSignInActivityMillis * 10L : lastSignInActivityMillis; //处理10位时间戳的情况
+                long lastMillis = String.valueOf(lastSignInActivityMillis).length() == 10 ? lastSignInActivityMillis * 1000L : lastSignInActivityMillis; //处理10位时间戳的情况
                 Calendar lastDate = Calendar.getInstance(); //上次签到的时间
                 Calendar instance = Calendar.getInstance(); //当前时间
                 lastDate.setTimeInMillis(lastMillis); //设置上次签到的时间
@@ -767,6 +767,7 @@ public class HomeActivity extends BaseActivity<HomePresenterImpl> implements Vie
         // Pull-to-refresh resets paging to the first 5 rows and reloads every section except the
         // red packet info. The rows shown so far go, so the first page is not added to them.
         recommendedBeans.clear();
+        recommendListAdapter.updateData(recommendedBeans);
         page = 1;
         rows = 5;
         mPresenter.getProductList(page, rows, 1);
