@@ -118,7 +118,7 @@ public class NoticeListActivity extends BaseActivity<NoticeListPresenterImp>
 
     @Override
     public void showError(BaseResponseBean baseResponseBean) {
-
+        stopRefreshLoadmore();
     }
 
     @Override
@@ -173,7 +173,10 @@ public class NoticeListActivity extends BaseActivity<NoticeListPresenterImp>
     @Override
     public void onRefresh(RefreshLayout refreshlayout) {//刷新监听
         // The list empties at once; the page-1 reply clears it again before adding.
-        if (noticeList != null) noticeList.clear();
+        if (noticeList != null) {
+            noticeList.clear();
+            noticeListAdapter.updateData(noticeList);
+        }
         page = 1;
         mPresenter.getNoticeList(page);
         mPresenter.getNoticeListBanner(imageId);
