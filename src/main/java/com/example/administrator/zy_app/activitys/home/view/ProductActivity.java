@@ -115,4 +115,12 @@ public class ProductActivity extends BaseActivity<EmptyPresenterImpl> implements
     public void showError(BaseResponseBean baseResponseBean) {
 
     }
+
+    @Override
+    protected void onDestroy() {
+        if (instance == this) {
+            instance = null;
+        }
+        super.onDestroy();
+    }
 }
