@@ -233,6 +233,10 @@ public class ProductDetailActivity extends BaseActivity<ProductDetailPresenterIm
                 }
             }
         }
+        buyAallcid = "";
+        buyNumber = 0;
+        productModuleData = null;
+        favoritesGoodsCB.setChecked(false);
         // Red-packet products cannot be put in the cart from this page.
         if (mProductType == PRODUCT_TYPE_RED_PACKET) {
             product_detail_goods_addto_shopcar.setEnabled(false);
@@ -300,7 +304,7 @@ public class ProductDetailActivity extends BaseActivity<ProductDetailPresenterIm
                 //分层颜色
                 radioGroup.setBackgroundDrawable(new ColorDrawable(layerAlphaColor));
                 //分层颜色透明度
-                radioGroup.setAlpha(alphaPercentage * 255);
+                radioGroup.setAlpha(alphaPercentage);
                 //RadioButton颜色渐变
                 setRadioButtonTextColor(percentage);
             }
@@ -509,6 +513,9 @@ public class ProductDetailActivity extends BaseActivity<ProductDetailPresenterIm
                 // Sharing requires login because the shared link carries the user id. The
                 // thumbnail is downloaded through DownloadService, and the share panel is built
                 // back on the main thread. A failed download shows nothing.
+                if (productDetailData == null) {
+                    break;
+                }
                 if (userUtil.isLoggedIn()) {
                     // 初始化下载Runnable类
                     DownloadImageBitmapRunnable downloadImageRunnable = new DownloadImageBitmapRunnable(ProductDetailActivity.this, productDetailData.getProductPic(), new DownloadImageListener<Bitmap>() {
@@ -619,7 +626,9 @@ public class ProductDetailActivity extends BaseActivity<ProductDetailPresenterIm
      */
     private void showModuleDialog(){
         if(productModuleData != null){
-            showColorAndSizePopW();
+            if(productDetailData != null){
+                showColorAndSizePopW();
+            }
         }else {
             mPresenter.getProductModule(productId);
         }
@@ -965,8 +974,9 @@ public class ProductDetailActivity extends BaseActivity<ProductDetailPresenterIm
             @Override
             public void onClick(View v) {
                 // The value is capped at 99 before the increment, so the result never exceeds 100:
-                // 50 becomes 51, and 100 stays 100. The field must hold a number.
-                int num = Integer.parseInt(product_details_goods_buy_count_num.getText().toString());
+                // 50 becomes 51, and 100 stays 100. An empty field becomes 1.
+                String numStr = product_details_goods_buy_count_num.getText().toString();
+                int num = TextUtils.isEmpty(numStr) ? 0 : Integer.parseInt(numStr);
                 if (num > 99) {
                     num = 99;
                 }
@@ -976,7 +986,8 @@ public class ProductDetailActivity extends BaseActivity<ProductDetailPresenterIm
         product_details_goods_buy_count_reduce.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                int num = Integer.parseInt(product_details_goods_buy_count_num.getText().toString());
+                String numStr = product_details_goods_buy_count_num.getText().toString();
+                int num = TextUtils.isEmpty(numStr) ? 0 : Integer.parseInt(numStr);
                 // Never goes below 1.
                 if (num > 1) {
                     product_details_goods_buy_count_num.setText(String.valueOf(num - 1));
@@ -989,7 +1000,9 @@ public class ProductDetailActivity extends BaseActivity<ProductDetailPresenterIm
             @Override
             public void onClick(View v) {
                 String buyNumStr = product_details_goods_buy_count_num.getText().toString();
-                buyNumber = Integer.parseInt(buyNumStr);
+                if (!TextUtils.isEmpty(buyNumStr)) {
+                    buyNumber = Integer.parseInt(buyNumStr);
+                }
                 StringBuilder productModuleDetailStringBuilder = new StringBuilder();
                 StringBuilder productModuleTypes = new StringBuilder();
                 for (int i = 0; i< colorAndSizeList.size(); i ++) {
@@ -1010,7 +1023,9 @@ public class ProductDetailActivity extends BaseActivity<ProductDetailPresenterIm
                 if (UserUtil.getInstance(ProductDetailActivity.this).isLoggedIn()) {
                     if (productEnough) {
                         String buyNumStr = product_details_goods_buy_count_num.getText().toString();
-                        buyNumber = Integer.parseInt(buyNumStr);
+                        if (!TextUtils.isEmpty(buyNumStr)) {
+                            buyNumber = Integer.parseInt(buyNumStr);
+                        }
                         StringBuilder productModuleDetailStringBuilder = new StringBuilder();
 
                         for (int i = 0; i< colorAndSizeList.size(); i ++) {
@@ -1058,7 +1073,9 @@ public class ProductDetailActivity extends BaseActivity<ProductDetailPresenterIm
             @Override
             public void onDismiss(DialogInterface dialog) {
                 String buyNumStr = product_details_goods_buy_count_num.getText().toString();
-                buyNumber = Integer.parseInt(buyNumStr);
+                if (!TextUtils.isEmpty(buyNumStr)) {
+                    buyNumber = Integer.parseInt(buyNumStr);
+                }
                 StringBuilder productModuleDetailStringBuilder = new StringBuilder();
                 for (int i = 0; i< colorAndSizeList.size(); i ++) {
                     if (i < colorAndSizeList.size()-1) {
@@ -1275,6 +1292,7 @@ public class ProductDetailActivity extends BaseActivity<ProductDetailPresenterIm
         product_detail_goods_city.setText(productDetailData.getProductaddr());
 
         List<ProductDetailBean.DataBean.CouponBean> coupons = productDetailData.getCoupon();
+        product_detail_goods_preferential_group.removeAllViews();
         if(coupons != null && coupons.size() > 0) {
             LayoutInflater inflater = LayoutInflater.from(this);
             for (int i = 0; i < coupons.size(); i++) {
