@@ -133,6 +133,11 @@ public class RedPacketActivity extends BaseActivity<RedPacketPresenterImpl> impl
      * Chooses between the search caches and page counters and the non-search ones.
      */
     private boolean isShowSearch;
+    /**
+     * Set when the sort mode is changed while searching, so leaving search loads the non-search
+     * list again.
+     */
+    private boolean sortChangedInSearch;
 
     /**
      * Page size, used only by getHotProductList.
@@ -383,6 +388,7 @@ public class RedPacketActivity extends BaseActivity<RedPacketPresenterImpl> impl
         // Always requests page 1. The non-search branch uses getHotProductListNew whether or not
         // dictionid is -1.
         if (isShowSearch) {
+            sortChangedInSearch = true;
             mPresenter.getSearchProductList(1, type, score, dictionid, searchInput);
 
         } else {
@@ -426,9 +432,13 @@ public class RedPacketActivity extends BaseActivity<RedPacketPresenterImpl> impl
                     break;
             }
             mPresenter.getSearchProductList(page, type, score, dictionid, searchInput);
+        } else if (sortChangedInSearch) {
+            // The sort mode changed during the search, so the non-search list is loaded again.
+            sortChangedInSearch = false;
+            switchView();
         } else {
-            // Leaving search reloads nothing. It shows the cached non-search list for the current
-            // mode.
+            // Otherwise leaving search reloads nothing. It shows the cached non-search list for
+            // the current mode.
             switch (type) {
                 case TYPE_ZONGHE:
                     getAdapter().updateData(zongHeList);
@@ -486,11 +496,12 @@ public class RedPacketActivity extends BaseActivity<RedPacketPresenterImpl> impl
                     page = pricePage;
                     break;
             }
-            // Without a dictionid the request always uses zongHePage and rows, whatever the mode.
-            if (dictionid != -1) {
+            // Without a dictionid the 综合 mode asks the hot list, as its first page does; the other
+            // modes ask their sorted list.
+            if (dictionid != -1 || type != TYPE_ZONGHE) {
                 mPresenter.getHotProductListNew(page, type, score, dictionid);
             } else {
-                mPresenter.getHotProductList(zongHePage, rows);
+                mPresenter.getHotProductList(page, rows);
             }
         }
     }
@@ -535,10 +546,10 @@ public class RedPacketActivity extends BaseActivity<RedPacketPresenterImpl> impl
                     page = pricePage;
                     break;
             }
-            if (dictionid != -1) {
+            if (dictionid != -1 || type != TYPE_ZONGHE) {
                 mPresenter.getHotProductListNew(page, type, score, dictionid);
             } else {
-                mPresenter.getHotProductList(zongHePage, rows);
+                mPresenter.getHotProductList(page, rows);
             }
         }
     }
