@@ -164,9 +164,11 @@ public class SignInActivity extends BaseActivity<SignInPresenterImpl> implements
             @Override
             public void onCalendarSelect(Calendar calendar, boolean isClick) {
                 int mCurrentDay = mCalendarView.getCurDay();
-                // Only days up to today react to a tap, so future days do nothing. The check uses
-                // day of month only.
-                if(calendar.getDay() <=mCurrentDay) {
+                // Only tapped days of the current month up to today react, so future days and
+                // selections made by swiping to another month do nothing.
+                if(isClick && calendar.getYear() == mCalendarView.getCurYear()
+                        && calendar.getMonth() == mCalendarView.getCurMonth()
+                        && calendar.getDay() <=mCurrentDay) {
                     handleSelectedDay(calendar.getDay());
                 }
 
