@@ -276,7 +276,7 @@ public class SignInTest {
         click(card, R.id.tv_plus);
         click(card, R.id.tv_plus);
         assertEquals("3", text(card, R.id.edt_count));
-        assertEquals("￥ 6.0", text(card, R.id.tv_card_price));
+        assertEquals("￥ 6.00", text(card, R.id.tv_card_price));
 
         click(card, R.id.tv_confirm);
         payWith(R.id.pay_choose_zhifubao_cb);

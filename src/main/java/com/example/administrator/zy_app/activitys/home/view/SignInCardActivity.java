@@ -6,6 +6,8 @@ import android.util.Log;
 import android.view.View;
 import android.widget.TextView;
 
+import java.util.Locale;
+
 import butterknife.BindView;
 import butterknife.OnClick;
 
@@ -71,14 +73,14 @@ public class SignInCardActivity extends BaseActivity<SignInCardPresenterImpl> im
             @Override
             public void onChange(int number) {
                 // The card's remark holds the unit price as text. For example, remark "2.5" with
-                // count 3 shows "￥ 7.5". A missing or non-numeric remark leaves the price text as
+                // count 3 shows "￥ 7.50". A missing or non-numeric remark leaves the price text as
                 // it was.
                 if(mSignInCardData!=null){
                     if(!TextUtils.isEmpty(mSignInCardData.getRemark())){
                         try {
                             double price = Double.parseDouble(mSignInCardData.getRemark());
                             price = price * number;
-                            tv_card_price.setText("￥ "+price);
+                            tv_card_price.setText("￥ "+String.format(Locale.US, "%.2f", price));
                         } catch (NumberFormatException e) {
                             e.printStackTrace();
                         }
