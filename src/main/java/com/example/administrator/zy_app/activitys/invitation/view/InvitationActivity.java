@@ -153,7 +153,7 @@ public class InvitationActivity extends BaseActivity<InvitationPresenterImpl> im
                 leveType = "普通用户";
             }
             invite_code_phone.setText(userInfo.getUser_login() + "　" + leveType);
-            String valueOf = String.valueOf(userid);
+            String valueOf = "http://www.share-host.example/zy/web/html/register?userid=" + userid;
             qrImage = ZXingUtils.createQRImage(valueOf, TextSizeUtils.dp2px(mContext, 250.0F), TextSizeUtils.dp2px(mContext, 250.0F));
             invitation_img.setImageBitmap(qrImage);
             inviteImgPath = MyUtils.saveBitmap(this, qrImage);
