@@ -208,12 +208,12 @@ public class LoginActivity extends BaseActivity<LoginPresenterImpl> implements C
                 loginPhone = loginUserPhone.getText().toString();
                 loginPassword = loginUserPassword.getText().toString();
                 if (StringUtils.isEmpty(loginPhone) || StringUtils.isEmpty(loginPassword)) {
+                    ToastUtils.showToast(this, "请输入完整的登录信息");
+                } else {
                     if (!MyUtils.isPhoneNumber(loginPhone)) {
                         ToastUtils.showToast(this, "请输入正确手机号");
                         return;
                     }
-                    ToastUtils.showToast(this, "请输入完整的登录信息");
-                } else {
                     mPresenter.getLoginResult(loginPhone, loginPassword);
                 }
                 break;
@@ -221,7 +221,7 @@ public class LoginActivity extends BaseActivity<LoginPresenterImpl> implements C
                 UMShareAPI.get(this).getPlatformInfo(this,SHARE_MEDIA.WEIXIN,mUMAuthListener);
                 break;
             case R.id.btn_login_out_by_wechat:
-                if (!UMShareAPI.get(this).isAuthorize(this, SHARE_MEDIA.WEIXIN)) {
+                if (UMShareAPI.get(this).isAuthorize(this, SHARE_MEDIA.WEIXIN)) {
                     UMShareAPI.get(mContext).deleteOauth(this, SHARE_MEDIA.WEIXIN, mUMAuthListener);
                 }
                 break;
@@ -239,7 +239,7 @@ public class LoginActivity extends BaseActivity<LoginPresenterImpl> implements C
     @Override
     public void onCheckedChanged(CompoundButton compoundButton, boolean b) {
         if (b) {
-            loginUserPassword.setInputType(InputType.TYPE_TEXT_VARIATION_VISIBLE_PASSWORD);
+            loginUserPassword.setInputType(InputType.TYPE_CLASS_TEXT | InputType.TYPE_TEXT_VARIATION_VISIBLE_PASSWORD);
         } else {
             loginUserPassword.setInputType(129);
         }
