@@ -352,7 +352,7 @@ public class RegistActivity extends BaseActivity<RegistPresenterImpl> implements
     public void onCheckedChanged(CompoundButton buttonView, boolean isChecked) {
         // Checked shows the password as plain text. Unchecked masks it again.
         if (isChecked) {
-            registUserPassword.setInputType(InputType.TYPE_TEXT_VARIATION_VISIBLE_PASSWORD);
+            registUserPassword.setInputType(InputType.TYPE_CLASS_TEXT | InputType.TYPE_TEXT_VARIATION_VISIBLE_PASSWORD);
         } else {
             registUserPassword.setInputType(InputType.TYPE_CLASS_TEXT | InputType.TYPE_TEXT_VARIATION_PASSWORD);
         }
