@@ -170,7 +170,7 @@ public class MainActivity extends TabActivity {
                 text.setTextColor(getResources().getColorStateList(R.color.app_module_unselected));
                 PicassoUtils.loadResImage(MainActivity.this, img, images[i]);
             }
-            if (i==0 || i == 4){
+            if (index==0 || index == 4){
                 StatusBarUtils.with(MainActivity.this).apply();
             }else {
                 StatusBarUtils.with(MainActivity.this).statusBarColor(getResources().getColor(R.color.white)).apply();
