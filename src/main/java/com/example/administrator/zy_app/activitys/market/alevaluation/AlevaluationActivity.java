@@ -169,6 +169,10 @@ public class AlevaluationActivity extends BaseActivity<AlevaluationPresenterImpl
     @Override
     public void showError(BaseResponseBean bean) {
         handleError(bean);
+        if(page>1){
+            page--;
+        }
+        alevaluationRecyclerview.loadMoreComplete();
     }
 
     @OnClick({R.id.goods_alevaluation_back})
