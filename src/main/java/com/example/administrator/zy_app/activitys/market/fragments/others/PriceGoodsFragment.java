@@ -132,6 +132,10 @@ public class PriceGoodsFragment extends BaseFragment<GoodsPresenterImpl> impleme
 
     @Override
     public void showError(BaseResponseBean baseResponseBean) {
+        if (isLoadMore) {
+            search_result_goods_recyclerview.loadMoreComplete();
+        }
+        isLoadMore = false;
         
     }
 
@@ -196,6 +200,9 @@ public class PriceGoodsFragment extends BaseFragment<GoodsPresenterImpl> impleme
             // Re-points at the adapter's list so item clicks and the next page number match what
             // is shown.
             resultGoodBeans = searchGoodsAdapter.getDataList();
+        }
+        if (isLoadMore) {
+            search_result_goods_recyclerview.loadMoreComplete();
         }
         // Reset on every response, so the next response replaces the list unless onLoadMore runs
         // again.
