@@ -131,7 +131,12 @@ public class SaleNumGoodsFragment extends BaseFragment<GoodsPresenterImpl> imple
 
     @Override
     public void showError(BaseResponseBean baseResponseBean) {
-
+        handleError(baseResponseBean);
+        if (isLoadMore) {
+            search_result_goods_recyclerview.loadMoreComplete();
+        }
+        isEmpty = false;
+        isLoadMore = false;
     }
 
     @Override
@@ -188,6 +193,8 @@ public class SaleNumGoodsFragment extends BaseFragment<GoodsPresenterImpl> imple
                     searchGoodsAdapter.updateData(resultGoodBeans);
                 }
             }
+        } else if (isLoadMore) {
+            search_result_goods_recyclerview.loadMoreComplete();
         }
         // Re-points at the adapter's list so item clicks and the next page number match what is
         // shown.
