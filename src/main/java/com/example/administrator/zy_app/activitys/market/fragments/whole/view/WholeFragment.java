@@ -207,6 +207,7 @@ public class WholeFragment extends BaseFragment<WholeFragmentPresenterImpl> impl
         bundle.putSerializable("PRO_CHILD_ITEM", itemId);
         bundle.putInt("SUBAREA", subarea);
         if (fragment instanceof ZongheGoodsFragment) {
+            bundle.putString("PRO_CHILD_ITEM_TITLE", tabTitleArray[0]);
         } else if (fragment instanceof SaleNumGoodsFragment) {
             bundle.putInt("TYPE", 2);
         } else if (fragment instanceof PriceGoodsFragment) {
