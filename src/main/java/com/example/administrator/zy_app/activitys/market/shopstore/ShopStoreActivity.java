@@ -186,6 +186,7 @@ public class ShopStoreActivity extends BaseActivity<ShopStorePresenterImpl> impl
                         mPresenter.saveStore(params);
                     }
                 } else {
+                    storeFavorites.setChecked(!storeFavorites.isChecked());
                     startActivityByClass(LoginActivity.class, false);
                 }
                 break;
@@ -247,7 +248,9 @@ public class ShopStoreActivity extends BaseActivity<ShopStorePresenterImpl> impl
             if (data.getData() != null) {
                 sellerDetail = data.getData();
             }
-            setSellerDetailView(sellerDetail);
+            if (sellerDetail != null) {
+                setSellerDetailView(sellerDetail);
+            }
         } else {
             ToastUtils.showError(this, data.getMsg());
         }
