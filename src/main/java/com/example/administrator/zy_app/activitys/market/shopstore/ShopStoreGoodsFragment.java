@@ -131,8 +131,6 @@ public class ShopStoreGoodsFragment extends BaseFragment<ShopStoreGoodsPresenter
             if (response != null && response.size() > 0) {
                 layoutManager.setSpanCount(2);
                 if (isLoadMore) {//上拉加载
-                    // The load-more footer is completed only on this branch.
-                    recyclerView.loadMoreComplete();
                     adapter.addMoreData(response);
                 } else {//重新加载
                     // The field is set in initViews and from getDataList, so this branch runs only
@@ -156,6 +154,10 @@ public class ShopStoreGoodsFragment extends BaseFragment<ShopStoreGoodsPresenter
         // the items the grid shows.
         storeProductList = adapter.getDataList();
         isEmpty = false;
+        // The load-more footer is completed after every load-more response.
+        if (isLoadMore) {
+            recyclerView.loadMoreComplete();
+        }
         // The flags are cleared after every response, so the next one is treated as a reload
         // unless onLoadMore sets them again.
         isLoadMore = false;
@@ -174,6 +176,9 @@ public class ShopStoreGoodsFragment extends BaseFragment<ShopStoreGoodsPresenter
 
     @Override
     public void showError(BaseResponseBean data) {
-
+        if (isLoadMore) {
+            recyclerView.loadMoreComplete();
+        }
+        isLoadMore = false;
     }
 }
