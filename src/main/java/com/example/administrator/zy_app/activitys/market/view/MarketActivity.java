@@ -83,6 +83,10 @@ public class MarketActivity extends BaseActivity<MarketPresenterImpl> implements
      */
     private void initProductTab(ProductItemBean o) {
         final List<ProductItemBean.DataBean> data = o.getData();
+        // A later reply while tabs already exist, or a reply with no item, builds nothing.
+        if ((fragmentList != null && !fragmentList.isEmpty()) || data.isEmpty()) {
+            return;
+        }
         RadioButton layout;
         LayoutInflater from = LayoutInflater.from(this);
         fragmentList = new ArrayList<>();
@@ -129,12 +133,12 @@ public class MarketActivity extends BaseActivity<MarketPresenterImpl> implements
     private void switchContent(WholeFragment fragment) {
         FragmentTransaction fragmentTransaction = getSupportFragmentManager().beginTransaction();
         if(contentFragment == null){
-            fragmentTransaction.add(R.id.framelayout, fragment).commit();
+            fragmentTransaction.add(R.id.framelayout, fragment).commitAllowingStateLoss();
         }else {
             fragmentTransaction
                     .remove(contentFragment)
                     .add(R.id.framelayout, fragment)
-                    .commit();
+                    .commitAllowingStateLoss();
         }
         contentFragment = fragment;
     }
