@@ -222,10 +222,10 @@ public class CouponsExpandListAdapter extends BaseExpandableListAdapter implemen
      * 全选
      */
     public void setChooseAll(boolean isChooseAll) {
-        // Requires every group's coupon list to be non-null, unlike getChildrenCount.
+        // A null coupon list for a group is skipped, as in getChildrenCount.
         for (int i = 0; i < mData.size(); i++) {
             List<CouponsListBean.DataBean.PersoncouponBean> personcoupon = mData.get(i).getPersoncoupon();
-            for (int j = 0; j < personcoupon.size(); j++) {
+            for (int j = 0; personcoupon != null && j < personcoupon.size(); j++) {
                 personcoupon.get(j).setSeclectAll(isChooseAll);
             }
         }
