@@ -17,6 +17,10 @@ import com.example.appframework.adapter.BaseViewHolder;
 import com.example.appframework.util.PicassoUtils;
 import com.example.appframework.util.StringUtils;
 
+import java.util.Collections;
+import java.util.IdentityHashMap;
+import java.util.Set;
+
 /**
  * Favorite goods list with an optional manage mode that shows a checkbox per row.
  */
@@ -26,6 +30,8 @@ public class FavoritesGoodsAdapter extends BaseRecyclerViewAdapter<FavoritesList
     private boolean isChecked;
     private UpdateView updateView;
     private boolean isChooseAll;
+    private final Set<FavoritesListBean.DataBean> selectedItems =
+            Collections.newSetFromMap(new IdentityHashMap<FavoritesListBean.DataBean, Boolean>());
 
     public FavoritesGoodsAdapter(Context context, OnItemClickListner l) {
         super(context, l);
@@ -69,10 +75,10 @@ public class FavoritesGoodsAdapter extends BaseRecyclerViewAdapter<FavoritesList
         }else{
             checkBox.setVisibility(View.GONE);
         }
-        // Each bind writes the adapter-wide isChooseAll into both the checkbox and the item, so a
-        // rebind replaces a single-row choice.
-        checkBox.setChecked(isChooseAll); //设置选中状态
-        item.setSelectAll(isChooseAll);
+        // Each bind writes the row's own selection into both the checkbox and the item.
+        boolean selected = selectedItems.contains(item);
+        checkBox.setChecked(selected); //设置选中状态
+        item.setSelectAll(selected);
 
         // Both clickable views carry the adapter position, which onClick reads back.
         checkBox.setTag(position);
@@ -87,6 +93,7 @@ public class FavoritesGoodsAdapter extends BaseRecyclerViewAdapter<FavoritesList
      */
     public void setManager(boolean isChecked){
         isChooseAll = false;
+        selectedItems.clear();
         this.isChecked = isChecked;
         notifyDataSetChanged();
     }
@@ -101,6 +108,10 @@ public class FavoritesGoodsAdapter extends BaseRecyclerViewAdapter<FavoritesList
     }
     public void setChooseAll(boolean isChooseAll){
         this.isChooseAll = isChooseAll;
+        selectedItems.clear();
+        if (isChooseAll) {
+            selectedItems.addAll(getDataList());
+        }
         notifyDataSetChanged();
     }
 
@@ -117,7 +128,13 @@ public class FavoritesGoodsAdapter extends BaseRecyclerViewAdapter<FavoritesList
                 CheckBox checkBox = (CheckBox) v;
                   // The checkbox has already toggled itself when onClick runs, so isChecked() is
                   // the new state. updateView must be set before this.
-                  getDataList().get(position).setSelectAll(checkBox.isChecked());
+                  FavoritesListBean.DataBean bean = getDataList().get(position);
+                  if (checkBox.isChecked()) {
+                      selectedItems.add(bean);
+                  } else {
+                      selectedItems.remove(bean);
+                  }
+                  bean.setSelectAll(checkBox.isChecked());
                   updateView.update();
                 break;
             default:
