@@ -2,6 +2,8 @@ package com.example.administrator.zy_app.activitys.mine.adapter;
 
 import android.content.Context;
 import android.content.Intent;
+import java.util.IdentityHashMap;
+import java.util.Map;
 import android.view.View;
 import android.widget.CheckBox;
 import android.widget.ImageView;
@@ -24,6 +26,8 @@ public class FavoritesStoreAdapter extends BaseRecyclerViewAdapter<FavoritesList
     //管理状态，初始为false
     private boolean isChecked;
     private boolean isChooseAll;
+    //单项选择状态，覆盖isChooseAll
+    private final Map<FavoritesListBean.DataBean, Boolean> rowChoices = new IdentityHashMap<>();
 
     public FavoritesStoreAdapter(Context context, OnItemClickListner l) {
         super(context, l);
@@ -49,10 +53,12 @@ public class FavoritesStoreAdapter extends BaseRecyclerViewAdapter<FavoritesList
         }else{
             checkBox.setVisibility(View.GONE);
         }
-        // Each bind writes the adapter-wide isChooseAll into both the checkbox and the item, so a
-        // rebind replaces a single-row choice.
-        checkBox.setChecked(isChooseAll); //设置选中状态
-        item.setSelectAll(isChooseAll);
+        // Each bind writes the row's own choice, or else the adapter-wide isChooseAll, into both
+        // the checkbox and the item.
+        Boolean rowChoice = rowChoices.get(item);
+        boolean selected = rowChoice != null ? rowChoice : isChooseAll;
+        checkBox.setChecked(selected); //设置选中状态
+        item.setSelectAll(selected);
 
         // Both clickable views carry the adapter position, which onClick reads back.
         checkBox.setTag(position);
@@ -72,6 +78,7 @@ public class FavoritesStoreAdapter extends BaseRecyclerViewAdapter<FavoritesList
     public void setManager(boolean isChecked){
         // Entering or leaving manage mode always clears select-all.
         isChooseAll = false;
+        rowChoices.clear();
         this.isChecked = isChecked;
         notifyDataSetChanged();
     }
@@ -91,6 +98,7 @@ public class FavoritesStoreAdapter extends BaseRecyclerViewAdapter<FavoritesList
                 // The checkbox has already toggled itself when onClick runs, so isChecked() is the
                 // new state. updateView must be set before this.
                 getDataList().get(position).setSelectAll(checkBox.isChecked());
+                rowChoices.put(getDataList().get(position), checkBox.isChecked());
                 updateView.update();
                 break;
             default:
@@ -108,6 +116,7 @@ public class FavoritesStoreAdapter extends BaseRecyclerViewAdapter<FavoritesList
     }
     public void setChooseAll(boolean isChooseAll){
         this.isChooseAll = isChooseAll;
+        rowChoices.clear();
         notifyDataSetChanged();
     }
 }
