@@ -94,8 +94,8 @@ public class MineOrderAdapter extends RecyclerView.Adapter implements View.OnCli
     }
 
     /**
-     * Picks the layout and holder from the status-based view type. For any other view type, no
-     * holder is created.
+     * Picks the layout and holder from the status-based view type. For any other view type, an
+     * empty holder is created.
      */
     @Override
     public RecyclerView.ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
@@ -120,7 +120,8 @@ public class MineOrderAdapter extends RecyclerView.Adapter implements View.OnCli
             RecyclerView.ViewHolder holder = new FinishViewHolder(view);
             return holder;
         }
-        return null;
+        return new RecyclerView.ViewHolder(new View(mContext)) {
+        };
     }
 
 
@@ -354,6 +355,7 @@ public class MineOrderAdapter extends RecyclerView.Adapter implements View.OnCli
             case R.id.order_goods_confirm_goods:
                 // The stored confirm button is disabled before the callback, so repeated taps stay
                 // blocked until setClickable(true) is called.
+                confirmGoods = (TextView) v;
                 confirmGoods.setClickable(false);
                 pos = (int) v.getTag();
                 onDealListenner.confirmGoods(pos);
