@@ -26,13 +26,16 @@ public class PointRecyclerAdapter extends BaseRecyclerViewAdapter<PointDetailBea
         title.setText(dataBean.getTypename());
         time.setText(dataBean.getTime());
         // Status 1 (income) is prefixed with "+", and status 2 (expense) with "-". For any other
-        // status the point text is left as is, so a recycled row keeps its earlier value.
+        // status the point text is cleared, so a recycled row does not keep its earlier value.
         switch (dataBean.getStatus()) {
             case 1://收入
                 point.setText("+"+dataBean.getTotal());
                 break;
             case 2://支出
                 point.setText("-"+dataBean.getTotal());
+                break;
+            default:
+                point.setText("");
                 break;
         }
     }
