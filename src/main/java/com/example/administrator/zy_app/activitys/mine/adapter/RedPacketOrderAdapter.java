@@ -71,8 +71,8 @@ public class RedPacketOrderAdapter extends BaseRecyclerViewAdapter<RedPacketOrde
                 iv_type.setVisibility(View.GONE);
                 break;
         }
-        // Only status 2 shows "确认收货". A status outside 0 to 3 has no case, so the button keeps
-        // whatever visibility this holder had for its last row.
+        // Only status 2 shows "确认收货". A status outside 0 to 3 falls to the default case, which
+        // hides the button on a reused holder.
         switch (dataBean.getOrderStatus()){
             case 0:
                 tv_confirm.setVisibility(View.GONE);
@@ -85,6 +85,9 @@ public class RedPacketOrderAdapter extends BaseRecyclerViewAdapter<RedPacketOrde
                 tv_confirm.setText("确认收货");
                 break;
             case 3:
+                tv_confirm.setVisibility(View.GONE);
+                break;
+            default:
                 tv_confirm.setVisibility(View.GONE);
                 break;
         }
