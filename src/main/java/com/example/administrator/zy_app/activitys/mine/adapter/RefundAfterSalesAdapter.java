@@ -90,6 +90,8 @@ public class RefundAfterSalesAdapter extends BaseRecyclerViewAdapter<MineOrderBe
                 refund_des.setText("退款成功");
                 break;
             default:
+                refund_type_img.setImageDrawable(null);
+                refund_des.setText("");
                 break;
         }
 
