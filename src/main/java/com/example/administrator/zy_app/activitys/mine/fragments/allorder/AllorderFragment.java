@@ -117,6 +117,9 @@ public class AllorderFragment extends BaseFragment<AllorderPresenterImpl> implem
     @Override
     public void showError(BaseResponseBean baseResponseBean) {
         recyclerView.loadMoreComplete();
+        if (isLoadMore && page > 1) {
+            page--;
+        }
         isLoadMore = false;
     }
 
