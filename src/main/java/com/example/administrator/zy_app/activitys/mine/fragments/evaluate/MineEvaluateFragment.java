@@ -338,7 +338,7 @@ public class MineEvaluateFragment extends BaseFragment<MineEvaluatePresenterImpl
     public void onLoadMore() {
 
         isLoadMore = true;
-        // page is raised before the request. showError does not lower it again.
+        // page is raised before the request. showError lowers it again if this request fails.
         page ++;
         mPresenter.getAllOrderList(UserUtil.getInstance(mContext).getUserId(), page, rows,7,0);
     }
@@ -354,8 +354,12 @@ public class MineEvaluateFragment extends BaseFragment<MineEvaluatePresenterImpl
 
     @Override
     public void showError(BaseResponseBean bean) {
-        // Every request failure, from a list load or a confirm, only stops the footer.
+        // Every request failure, from a list load or a confirm, stops the footer. A failed
+        // load-more also steps page back so the same page is requested again.
         recyclerView.loadMoreComplete();
+        if(isLoadMore && page > 1) {
+            page --;
+        }
         isLoadMore = false;
     }
 
