@@ -64,6 +64,9 @@ public class MineGoodsFragment extends BaseFragment<MineGoodsPresenterImpl> impl
         // Stops the load-more footer after any failed request, including a failed receipt
         // confirmation.
         recyclerView.loadMoreComplete();
+        if (isLoadMore && page > 1) {
+            page--;
+        }
         isLoadMore = false;
     }
 
