@@ -120,8 +120,11 @@ public class MinePaymentFragment extends BaseFragment<MinePaymentPresenterImpl> 
 
     @Override
     public void showError(BaseResponseBean baseResponseBean) {
-        // Stops the loading indicator. page keeps any increment made by onLoadMore.
+        // Stops the loading indicator. A failed load-more gives back the increment made by onLoadMore.
         recyclerView.loadMoreComplete();
+        if (isLoadMore && page > 1) {
+            page--;
+        }
         isLoadMore = false;
     }
 
