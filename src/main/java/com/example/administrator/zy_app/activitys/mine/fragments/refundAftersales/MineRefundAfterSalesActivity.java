@@ -121,7 +121,10 @@ public class MineRefundAfterSalesActivity extends BaseActivity<MineRefundAfterSa
 
     @Override
     public void showError(BaseResponseBean bean) {
-
+        if (isLoadMore) {
+            recyclerView.loadMoreComplete();
+        }
+        isLoadMore = false;
     }
 
     @Override
@@ -144,6 +147,9 @@ public class MineRefundAfterSalesActivity extends BaseActivity<MineRefundAfterSa
         }
         // The flag is reset whatever the result, so the next response replaces the list unless
         // onLoadMore runs again first.
+        if (isLoadMore) {
+            recyclerView.loadMoreComplete();
+        }
         isLoadMore = false;
     }
 
