@@ -152,7 +152,7 @@ public class SecurityCodeForgetFragment extends BaseFragment<SecurityCodeForgetP
     public void onCheckedChanged(CompoundButton buttonView, boolean isChecked) {
         if (isChecked) {
             // Checked shows the password as plain text; unchecked masks it again.
-            securityCodeEt.setInputType(InputType.TYPE_TEXT_VARIATION_VISIBLE_PASSWORD);
+            securityCodeEt.setInputType(InputType.TYPE_TEXT_VARIATION_VISIBLE_PASSWORD | InputType.TYPE_CLASS_TEXT);
         } else {
             securityCodeEt.setInputType(InputType.TYPE_TEXT_VARIATION_PASSWORD | InputType.TYPE_CLASS_TEXT);
         }
@@ -178,7 +178,7 @@ public class SecurityCodeForgetFragment extends BaseFragment<SecurityCodeForgetP
 
     @Override
     public void showError(BaseResponseBean baseResponseBean) {
-
+        handleError(baseResponseBean);
     }
 
     @Override
