@@ -49,7 +49,7 @@ public class SecurityCodeUpdateFragment extends BaseFragment<SecurityCodeUpdateP
     @Override
     protected void initViews() { }
     @Override
-    public void showError(BaseResponseBean mbaBaseResponseBean) { }
+    public void showError(BaseResponseBean mbaBaseResponseBean) { handleError(mbaBaseResponseBean); }
     @Override
     protected void createPresenter() { mPresenter = new SecurityCodeUpdatePresenterImpl(mContext); }
 
