@@ -123,7 +123,11 @@ public class MineSendGoodsFragment extends BaseFragment<MineSendGoodsPresenterIm
 
     @Override
     public void showError(BaseResponseBean baseResponseBean) {
-
+        recyclerView.loadMoreComplete();
+        if (isLoadMore && page > 1) {
+            page--;
+        }
+        isLoadMore = false;
 
     }
 
