@@ -48,6 +48,7 @@ import com.google.gson.Gson;
 import java.io.File;
 import java.io.FileNotFoundException;
 import java.io.IOException;
+import java.io.InputStream;
 import java.util.ArrayList;
 
 import okhttp3.Call;
@@ -296,8 +297,11 @@ public class AddRecommendBusinessActivity extends BaseActivity<AddRecommendBusin
                     } else {
                         path = handleImageBeforeKitKat(data);
                     }
+                    if (path == null) {
+                        break;
+                    }
                     try {
-                        headBitmap = BitmapFactory.decodeStream(getContentResolver().openInputStream(Uri.fromFile(new File(path))));
+                        headBitmap = decodeUri(Uri.fromFile(new File(path)));
                     } catch (FileNotFoundException e) {
                         e.printStackTrace();
                     }
@@ -307,9 +311,10 @@ public class AddRecommendBusinessActivity extends BaseActivity<AddRecommendBusin
                 break;
             case TAKE_PHOTO:
                 if (resultCode == RESULT_OK) {
+                    headBitmap = null;
                     if (resultCode == RESULT_OK) {
                         try {
-                            headBitmap = BitmapFactory.decodeStream(getContentResolver().openInputStream(Uri.fromFile(cameraFile)));
+                            headBitmap = decodeUri(Uri.fromFile(cameraFile));
                         } catch (Exception e) {
                             e.printStackTrace();
                         }
@@ -323,7 +328,7 @@ public class AddRecommendBusinessActivity extends BaseActivity<AddRecommendBusin
                 if (resultCode == RESULT_OK) {
                     try {
                         Uri uri = Uri.fromFile(new File(cachPath));
-                        headBitmap = BitmapFactory.decodeStream(getContentResolver().openInputStream(uri));
+                        headBitmap = decodeUri(uri);
                     } catch (Exception e) {
                         e.printStackTrace();
                     }
@@ -352,8 +357,12 @@ public class AddRecommendBusinessActivity extends BaseActivity<AddRecommendBusin
                 String selection = MediaStore.Images.Media._ID + "=" + id;
                 imagePath = getImagePath(MediaStore.Images.Media.EXTERNAL_CONTENT_URI, selection);
             } else if ("com.android.providers.downloads.documents".equals(uri.getAuthority())) {
-                Uri contentUri = ContentUris.withAppendedId(Uri.parse("content://downloads/public_downloads"), Long.valueOf(docId));
-                imagePath = getImagePath(contentUri, null);
+                try {
+                    Uri contentUri = ContentUris.withAppendedId(Uri.parse("content://downloads/public_downloads"), Long.valueOf(docId));
+                    imagePath = getImagePath(contentUri, null);
+                } catch (NumberFormatException e) {
+                    e.printStackTrace();
+                }
             }
         } else if ("content".equalsIgnoreCase(uri.getScheme())) {
             imagePath = getImagePath(uri, null);
@@ -379,6 +388,21 @@ public class AddRecommendBusinessActivity extends BaseActivity<AddRecommendBusin
             cursor.close();
         }
         return path;
+    }
+
+    private Bitmap decodeUri(Uri uri) throws FileNotFoundException {
+        InputStream in = getContentResolver().openInputStream(uri);
+        try {
+            return BitmapFactory.decodeStream(in);
+        } finally {
+            if (in != null) {
+                try {
+                    in.close();
+                } catch (IOException e) {
+                    e.printStackTrace();
+                }
+            }
+        }
     }
 
     public String getDiskCacheDir(Context context) {
@@ -420,6 +444,8 @@ public class AddRecommendBusinessActivity extends BaseActivity<AddRecommendBusin
         RequestBody body = requestBody.build();
         Request request = requestBuilder.url(HttpConfig.server("http://www.upload-server.example:80") + "/app/web/attach/upload").post(body).build();
         Call call = builder.build().newCall(request);
+        final int pic = RECOMMEND_BUSINESS_PIC;
+        RECOMMEND_BUSINESS_PIC = 0;
         call.enqueue(new okhttp3.Callback() {
             @Override
             public void onFailure(Call call, IOException e) {
@@ -429,25 +455,33 @@ public class AddRecommendBusinessActivity extends BaseActivity<AddRecommendBusin
             @Override
             public void onResponse(Call call, Response response) throws IOException {
                 Log.e("imageUpLoad1", Thread.currentThread().getName());
+                if (!response.isSuccessful()) {
+                    Log.e("imageUpLoad", "code " + response.code());
+                    response.close();
+                    return;
+                }
                 final UploadResultBean resultBean = new Gson().fromJson(response.body().string(), UploadResultBean.class);
+                if (resultBean == null || resultBean.getData() == null) {
+                    Log.e("imageUpLoad", "no data");
+                    return;
+                }
                 runOnUiThread(new Runnable() {
                     @Override
                     public void run() {
                         Log.e("imageUpLoad2", Thread.currentThread().getName());
-                        if (RECOMMEND_BUSINESS_PIC == 1) {
+                        if (pic == 1) {
                             imgStrList.set(0, resultBean.getData().getImgUrl());
                             sellerYyzz.setImageBitmap(null);
                             PicassoUtils.loadImage(AddRecommendBusinessActivity.this, sellerYyzz, resultBean.getData().getImgUrl(), R.drawable.zy_zhanweitu01);
-                        } else if (RECOMMEND_BUSINESS_PIC == 2) {
+                        } else if (pic == 2) {
                             imgStrList.set(1, resultBean.getData().getImgUrl());
                             sellerKhxk.setImageBitmap(null);
                             PicassoUtils.loadImage(AddRecommendBusinessActivity.this, sellerKhxk, resultBean.getData().getImgUrl(), R.drawable.zy_zhanweitu01);
-                        } else if (RECOMMEND_BUSINESS_PIC == 3) {
+                        } else if (pic == 3) {
                             imgStrList.set(2, resultBean.getData().getImgUrl());
                             sellerFrSfz.setImageBitmap(null);
                             PicassoUtils.loadImage(AddRecommendBusinessActivity.this, sellerFrSfz, resultBean.getData().getImgUrl(), R.drawable.zy_zhanweitu01);
                         }
-                        RECOMMEND_BUSINESS_PIC = 0;
                     }
                 });
             }
