@@ -96,7 +96,13 @@ public class BonusesTransferActivity extends BaseActivity<BonusesTransferPresent
 
                 // The amount goes out as a float; for example, input "12.5" is sent as 12.5f under
                 // "money".
-                float f = Float.parseFloat(money);
+                float f;
+                try {
+                    f = Float.parseFloat(money);
+                } catch (NumberFormatException e) {
+                    ToastUtils.showToast(this, "转账金额格式不正确");
+                    return;
+                }
 
                 // userid, account, remark and money, plus securcode added by the dialog, make up
                 // the transfer parameters.
@@ -187,5 +193,6 @@ public class BonusesTransferActivity extends BaseActivity<BonusesTransferPresent
 
     @Override
     public void showError(BaseResponseBean bean) {
+        handleError(bean);
     }
 }
