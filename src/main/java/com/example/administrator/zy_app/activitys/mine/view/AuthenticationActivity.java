@@ -84,6 +84,7 @@ public class AuthenticationActivity extends BaseActivity<AuthenticationPresenter
 
     private int AUTHENTICATION_PIC =  0;
     private MaterialDialog mProgressDialog;
+    private Call mUploadCall;
     ArrayList<String> imgList;
 
     @Override
@@ -271,12 +272,6 @@ public class AuthenticationActivity extends BaseActivity<AuthenticationPresenter
      }
         showProgress(true);// 显示加载中
 
-        // 睡眠3秒
-        try {
-            Thread.sleep(3000);
-        } catch (InterruptedException e) {
-            e.printStackTrace();
-        }
         LogUtils.logDebug("imageUpLoad", path);
         MediaType IMAGE = MediaType.parse("image/jpg");
         OkHttpClient client = new OkHttpClient();
@@ -289,24 +284,41 @@ public class AuthenticationActivity extends BaseActivity<AuthenticationPresenter
         final Request request = new Request.Builder()
                 .url(HttpConfig.server("http://api.example:80") + "/app/web/attach/upload").post(multipartBody)
                 .build();
-        Call call = client.newCall(request);
-        call.enqueue(new okhttp3.Callback() {
+        mUploadCall = client.newCall(request);
+        mUploadCall.enqueue(new okhttp3.Callback() {
             @Override
             public void onFailure(Call call, IOException e) {
                 Log.e("imageUpLoad", e.toString());
-                AUTHENTICATION_PIC = 0;
-                showProgress(false);
-                if (AUTHENTICATION_PIC ==1){
-                    PicassoUtils.loadFileImage(AuthenticationActivity.this, positivePic, null,R.drawable.zy_wode_shangchuan01);
-                }else if (AUTHENTICATION_PIC ==2){
-                    PicassoUtils.loadFileImage(AuthenticationActivity.this, negativepic, null,R.drawable.zy_wode_shangchuan02);
+                if (call.isCanceled()) {
+                    return;
                 }
+                showProgress(false);
+                runOnUiThread(new Runnable() {
+                    @Override
+                    public void run() {
+                        if (AUTHENTICATION_PIC ==1){
+                            PicassoUtils.loadFileImage(AuthenticationActivity.this, positivePic, null,R.drawable.zy_wode_shangchuan01);
+                        }else if (AUTHENTICATION_PIC ==2){
+                            PicassoUtils.loadFileImage(AuthenticationActivity.this, negativepic, null,R.drawable.zy_wode_shangchuan02);
+                        }
+                        AUTHENTICATION_PIC = 0;
+                    }
+                });
             }
             @Override
             public void onResponse(Call call, final Response response) throws IOException {
+                if (call.isCanceled()) {
+                    return;
+                }
                 showProgress(false);
+                if (!response.isSuccessful()) {
+                    return;
+                }
                 Gson gson = new Gson();
                 final UploadResultBean uploadResultBean = gson.fromJson(response.body().string(),UploadResultBean.class);
+                if (uploadResultBean == null || uploadResultBean.getData() == null) {
+                    return;
+                }
                 LogUtils.logDebug("onResponse", uploadResultBean.toString());
                 runOnUiThread(new Runnable() {
                     @Override
@@ -356,6 +368,9 @@ public class AuthenticationActivity extends BaseActivity<AuthenticationPresenter
     @Override
     protected void onDestroy() {
         super.onDestroy();
+        if (mUploadCall != null) {
+            mUploadCall.cancel();
+        }
         if (mProgressDialog != null && mProgressDialog.isShowing()) {
             mProgressDialog.dismiss();
             mProgressDialog = null;
