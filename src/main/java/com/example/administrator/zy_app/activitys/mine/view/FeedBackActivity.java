@@ -294,6 +294,7 @@ public class FeedBackActivity extends BaseActivity<FeedBackPresenterImpl> implem
 
             @Override
             public void onResponse(Call call, Response response) throws IOException {
+                response.body().close();
                 // 服务器出错(非2xx)同发送失败，不进成功页
                 if (!response.isSuccessful()) {
                     onFailure(call, new IOException("HTTP " + response.code()));
