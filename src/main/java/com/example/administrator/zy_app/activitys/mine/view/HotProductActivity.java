@@ -113,6 +113,9 @@ public class HotProductActivity extends BaseActivity<HotProductPresenterImpl> im
     // 条目
     private int rows = 10;
 
+    // 是否正在加载更多
+    private boolean isLoadingMore;
+
     /**
      * This decides which request and which set of page counters switchView, onLoadMore and
      * doEmptyViewClickListner use. Replies are routed by callback: setProductList for plain lists,
@@ -256,6 +259,10 @@ public class HotProductActivity extends BaseActivity<HotProductPresenterImpl> im
     @Override
     public void showError(BaseResponseBean baseResponseBean) {
         handleError(baseResponseBean);
+
+        if (isLoadingMore) {
+            undoLoadMorePage();
+        }
 
         // stopRefreshLoadmore runs on errors as well as after both success callbacks.
         stopRefreshLoadmore();
@@ -452,6 +459,7 @@ public class HotProductActivity extends BaseActivity<HotProductPresenterImpl> im
         }
 
         // This is set after clearing, so the branch below sees the new mode.
+        boolean wasSearch = this.isShowSearch;
         this.isShowSearch = isSearch;
 
         if (isShowSearch) {
@@ -480,16 +488,24 @@ public class HotProductActivity extends BaseActivity<HotProductPresenterImpl> im
             // 切换成原来的数据
             switch (type) {
                 case TYPE_ZONGHE:
-                    // Leaving search shows the cached plain list for the current type without a
-                    // new request. The search caches were already emptied above.
+                    // Leaving search shows the cached plain list for the current type; sales and
+                    // price are requested again when needed. The search caches were already emptied above.
                     recommendListAdapter.updateData(zongHeList);
 
                     break;
                 case TYPE_SALE_NUM:
+                    if (MiscUtils.isEmpty(saleNumList)) {
+                        saleNumList = new ArrayList<>();
+                        switchView();
+                    }
                     recommendListAdapter.updateData(saleNumList);
 
                     break;
                 case TYPE_PRICE:
+                    if (wasSearch) {
+                        priceList = new ArrayList<>();
+                        switchView();
+                    }
                     recommendListAdapter.updateData(priceList);
 
                     break;
@@ -510,6 +526,7 @@ public class HotProductActivity extends BaseActivity<HotProductPresenterImpl> im
     public void onLoadMore() {
         // 上拉加载更多
         int pageSize = 1;
+        isLoadingMore = true;
 
         if (isShowSearch) {
             switch (type) {
@@ -546,9 +563,8 @@ public class HotProductActivity extends BaseActivity<HotProductPresenterImpl> im
                     break;
             }
 
-            // Without a category only zongHePage is sent. When type is TYPE_ZONGHE, it equals
-            // pageSize.
-            if (dictionid != -1) {
+            // Without a category the 综合 tab sends zongHePage, which equals pageSize.
+            if (dictionid != -1 || type != TYPE_ZONGHE) {
                 mPresenter.getHotProductListNew(pageSize, type, score, dictionid);
             } else {
                 mPresenter.getHotProductList(zongHePage, rows);
@@ -613,7 +629,7 @@ public class HotProductActivity extends BaseActivity<HotProductPresenterImpl> im
                     break;
             }
 
-            if (dictionid != -1) {
+            if (dictionid != -1 || type != TYPE_ZONGHE) {
                 mPresenter.getHotProductListNew(pageSize, type, score, dictionid);
             } else {
                 mPresenter.getHotProductList(zongHePage, rows);
@@ -753,7 +769,34 @@ public class HotProductActivity extends BaseActivity<HotProductPresenterImpl> im
      * This is called after every reply and after every error.
      */
     private void stopRefreshLoadmore() {
+        isLoadingMore = false;
         mHotProductRecyclerview.stopRefreshAndLoadMore();
+    }
+
+    private void undoLoadMorePage() {
+        switch (type) {
+            case TYPE_ZONGHE:
+                if (isShowSearch) {
+                    searchZongHePage = Math.max(1, searchZongHePage - 1);
+                } else {
+                    zongHePage = Math.max(1, zongHePage - 1);
+                }
+                break;
+            case TYPE_SALE_NUM:
+                if (isShowSearch) {
+                    searchSaleNumPage = Math.max(1, searchSaleNumPage - 1);
+                } else {
+                    saleNumPage = Math.max(1, saleNumPage - 1);
+                }
+                break;
+            case TYPE_PRICE:
+                if (isShowSearch) {
+                    searchPricePage = Math.max(1, searchPricePage - 1);
+                } else {
+                    pricePage = Math.max(1, pricePage - 1);
+                }
+                break;
+        }
     }
 
     @Override
