@@ -82,6 +82,7 @@ import com.example.appframework.util.StringUtils;
 import com.example.appframework.util.TextSizeUtils;
 import com.example.appframework.util.ToastUtils;
 import com.google.gson.Gson;
+import com.google.gson.JsonSyntaxException;
 import com.youth.banner.Banner;
 import com.youth.banner.Transformer;
 import com.youth.banner.listener.OnBannerListener;
@@ -885,11 +886,12 @@ public class MineActivity extends BaseActivity<MinePresenterImpl> implements Min
                 break;
             case CROP_PHOTO:
                 if (resultCode == RESULT_OK) {
+                    headBitmap = null;
                     try {
                         // The crop app writes its output into the file rather than returning a
                         // bitmap, so the result is decoded from cachPath. A decode failure is only
                         // printed.
-                        headBitmap = BitmapFactory.decodeStream(getContentResolver().openInputStream(Uri.fromFile(new File(cachPath))));
+                        headBitmap = BitmapFactory.decodeFile(cachPath);
                     } catch (Exception e) {
                         e.printStackTrace();
                     }
@@ -919,6 +921,9 @@ public class MineActivity extends BaseActivity<MinePresenterImpl> implements Min
         String imagePath = null;
         Uri uri = data.getData();
         imagePath = uriToPath(uri);
+        if (imagePath == null) {
+            return;
+        }
         //选取图片后进入裁剪
         startPhotoZoom(new File(imagePath), 350);
     }
@@ -945,8 +950,12 @@ public class MineActivity extends BaseActivity<MinePresenterImpl> implements Min
                 // Here the whole document id is parsed as a long row id and appended to the public
                 // downloads Uri. Long.valueOf throws NumberFormatException if the id is not
                 // numeric.
-                Uri contentUri = ContentUris.withAppendedId(Uri.parse("content://downloads/public_downloads"), Long.valueOf(docId));
-                imagePath = getImagePath(contentUri, null);
+                try {
+                    Uri contentUri = ContentUris.withAppendedId(Uri.parse("content://downloads/public_downloads"), Long.valueOf(docId));
+                    imagePath = getImagePath(contentUri, null);
+                } catch (NumberFormatException e) {
+                    e.printStackTrace();
+                }
             }
         } else if ("content".equalsIgnoreCase(uri.getScheme())) {
             // 如果是content类型的Uri，则使用普通方式处理
@@ -1040,9 +1049,13 @@ public class MineActivity extends BaseActivity<MinePresenterImpl> implements Min
         Cursor cursor = context.getContentResolver().query(MediaStore.Images.Media.EXTERNAL_CONTENT_URI, new String[]{MediaStore.Images.Media._ID}, MediaStore.Images.Media.DATA + "=? ", new String[]{filePath}, null);
         if (cursor != null && cursor.moveToFirst()) {
             int id = cursor.getInt(cursor.getColumnIndex(MediaStore.MediaColumns._ID));
+            cursor.close();
             Uri baseUri = Uri.parse("content://media/external/images/media");
             return Uri.withAppendedPath(baseUri, "" + id);
         } else {
+            if (cursor != null) {
+                cursor.close();
+            }
             // With no matching row, an existing file is registered as a new MediaStore entry and
             // its new Uri is returned. A missing file gives null.
             if (imageFile.exists()) {
@@ -1085,7 +1098,17 @@ public class MineActivity extends BaseActivity<MinePresenterImpl> implements Min
                 Log.e("imageUpLoad1", Thread.currentThread().getName());
                 Gson gson = new Gson();
                 // The body can be read only once, so it is read into the Gson parse directly.
-                final UploadResultBean uploadResultBean = gson.fromJson(response.body().string(), UploadResultBean.class);
+                final UploadResultBean uploadResultBean;
+                try {
+                    uploadResultBean = gson.fromJson(response.body().string(), UploadResultBean.class);
+                } catch (JsonSyntaxException e) {
+                    Log.e("imageUpLoad", e.toString());
+                    return;
+                }
+                if (uploadResultBean == null || uploadResultBean.getData() == null) {
+                    Log.e("imageUpLoad", "no upload data");
+                    return;
+                }
                 // Views and the presenter are touched on the main thread. The returned image URL
                 // is shown and then saved to the user profile.
                 runOnUiThread(new Runnable() {
