@@ -135,6 +135,11 @@ public class MineTeamService extends Service {
     @Override
     public void onDestroy() {
         LogUtils.logDebug("MineTeamService", "onDestroy");
+        if (mHandler != null) {
+            mHandler.removeCallbacks(mRunnable);
+            mHandler = null;
+        }
+        mUserId = 0;
         super.onDestroy();
     }
 }
