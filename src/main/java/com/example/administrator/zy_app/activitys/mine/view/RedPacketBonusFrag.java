@@ -104,7 +104,9 @@ public class RedPacketBonusFrag extends BaseFragment<RedPacketBonusFragPresenter
 
     @Override
     public void showError(BaseResponseBean baseResponseBean) {
-
+        xrv.stopRefreshAndLoadMore();
+        if(mPage > 1)
+            mPage--;
     }
 
     @Override
