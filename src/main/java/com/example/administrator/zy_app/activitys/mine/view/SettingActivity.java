@@ -30,6 +30,7 @@ import com.example.appframework.util.PicassoUtils;
 import com.example.appframework.util.SharePreferenceUtils;
 import com.example.appframework.util.ToastUtils;
 import com.google.gson.Gson;
+import com.google.gson.JsonParseException;
 import com.lzy.imagepicker.ImagePicker;
 import com.lzy.imagepicker.bean.ImageItem;
 import com.lzy.imagepicker.ui.ImageGridActivity;
@@ -261,7 +262,14 @@ public class SettingActivity extends BaseActivity<SettingPresenterImpl> implemen
 
             @Override
             public void onResponse(Call call, Response response) throws IOException {
-                final UploadResultBean uploadResultBean = new Gson().fromJson(response.body().string(), UploadResultBean.class);
+                UploadResultBean parsed;
+                try {
+                    parsed = new Gson().fromJson(response.body().string(), UploadResultBean.class);
+                } catch (JsonParseException e) {
+                    Log.e("imageUpLoad", e.toString());
+                    parsed = null;
+                }
+                final UploadResultBean uploadResultBean = parsed;
                 runOnUiThread(new Runnable() {
                     @Override
                     public void run() {
