@@ -95,6 +95,11 @@ public class TaxRecordsActivity extends BaseActivity<TaxRecordsPresenterImpl> im
   }
 
   @Override public void showError(BaseResponseBean baseResponseBean) {
+    if (isLoadMore) {
+      taxRecordRecyclerView.loadMoreComplete();
+      pageId--;
+    }
+    isLoadMore = false;
     handleError(baseResponseBean);
   }
 
@@ -152,9 +157,11 @@ public class TaxRecordsActivity extends BaseActivity<TaxRecordsPresenterImpl> im
   @Override public void setTaxRecord(BonusDetailListBean bonusDetailListBean) {
     // On a result other than 1 the list is left as it was. isLoadMore is still reset and the total
     // recomputed.
+    if (isLoadMore) {
+      taxRecordRecyclerView.loadMoreComplete();
+    }
     if (bonusDetailListBean.getResult() == 1) {
       if (isLoadMore) {
-        taxRecordRecyclerView.loadMoreComplete();
         List<BonusDetailListBean.DataBean> temp = bonusDetailListBean.getData();
         if (temp != null && temp.size() > 0) {
           taxRecordAdapter.addMoreData(temp);
@@ -167,6 +174,8 @@ public class TaxRecordsActivity extends BaseActivity<TaxRecordsPresenterImpl> im
         }
         taxRecordAdapter.updateData(taxRecords);
       }
+    } else if (isLoadMore) {
+      pageId--;
     }
     // Reset even on failure, so a later month change is not treated as an append.
     isLoadMore = false;
