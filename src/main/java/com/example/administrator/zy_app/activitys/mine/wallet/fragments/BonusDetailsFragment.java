@@ -111,7 +111,12 @@ public class BonusDetailsFragment extends BaseFragment<BonusDetailPresenterImpl>
 
     @Override
     public void showError(BaseResponseBean responseBean) {
-
+        if (isLoadMore) {
+            bonusRecyclerview.loadMoreComplete();
+            pageId -= 1;
+        }
+        isLoadMore = false;
+        isEmpty = false;
     }
 
     @Override
@@ -143,8 +148,6 @@ public class BonusDetailsFragment extends BaseFragment<BonusDetailPresenterImpl>
             // are.
             if (data != null && data.size() > 0) {
                 if (isLoadMore) {
-                    // Only a load-more response that has data ends the footer's loading state.
-                    bonusRecyclerview.loadMoreComplete();
                     bonusRecyclerviewAdapter.addMoreData(data);
                 } else {
                     bonusList.clear();
@@ -159,6 +162,13 @@ public class BonusDetailsFragment extends BaseFragment<BonusDetailPresenterImpl>
 
         } else {
             ToastUtils.showError(mContext, bonusDetailList.getMsg());
+            if (isLoadMore) {
+                pageId -= 1;
+            }
+        }
+        // Any load-more response ends the footer's loading state.
+        if (isLoadMore) {
+            bonusRecyclerview.loadMoreComplete();
         }
         // Both flags are reset after every response, including errors and empty pages.
         isLoadMore = false;
