@@ -72,6 +72,10 @@ public class BankcardBean {
             this.banktype = banktype;
         }
 
+        public String getBankUrl() {
+            return bankUrl;
+        }
+
         public void setBankUrl(String bankUrl) {
             this.bankUrl = bankUrl;
         }

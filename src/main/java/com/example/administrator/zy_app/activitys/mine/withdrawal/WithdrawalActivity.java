@@ -113,7 +113,12 @@ public class WithdrawalActivity extends BaseActivity<WithdrawlPresenterImpl> imp
                 if (StringUtils.isEmpty(withdrawl_money_edit.getText().toString())) {
                     withdrawl_commit.setBackgroundResource(R.drawable.not_login_or_regist_background_corner);
                 } else {
-                    double d = Double.parseDouble(withdrawl_money_edit.getText().toString());
+                    double d;
+                    try {
+                        d = Double.parseDouble(withdrawl_money_edit.getText().toString());
+                    } catch (NumberFormatException e) {
+                        d = 0;
+                    }
                     if (d > 0) {
                         if (mType == 1) {
                             // The fee shown is 3% of the typed amount. For example, 200 gives 6.0
@@ -182,8 +187,14 @@ public class WithdrawalActivity extends BaseActivity<WithdrawlPresenterImpl> imp
                 if (!StringUtils.isEmpty(cardNo)) {
                     // The amount must be above zero before the password dialog opens. It is not
                     // compared with the balance here.
-                    if (Double.parseDouble(withdrawalMoney) > 0.00) {
-                        showCodeSet(cardNo, Double.parseDouble(withdrawalMoney));
+                    double amount;
+                    try {
+                        amount = Double.parseDouble(withdrawalMoney);
+                    } catch (NumberFormatException e) {
+                        amount = 0;
+                    }
+                    if (amount > 0.00) {
+                        showCodeSet(cardNo, amount);
                     } else {
                         ToastUtils.showInfo(this, "金额不足");
                     }
@@ -265,6 +276,7 @@ public class WithdrawalActivity extends BaseActivity<WithdrawlPresenterImpl> imp
             if (requestCode == BANKCARD_REQUEST) {
                 if (resultCode == BANKCARD_RESPONSE) {
                     bankCardBean = (BankcardBean.DataBean) data.getSerializableExtra("WITHDRAWALDATA");
+                    PicassoUtils.loadImage(this, withdrawl_bank_logo, bankCardBean.getBankUrl(), R.drawable.zy_zhanwei_yuan);
                     withdrawl_bank_name.setText(bankCardBean.getBankName());
                     String cardNo = bankCardBean.getCardno();
                     // Shows only the last four characters of the card number.
