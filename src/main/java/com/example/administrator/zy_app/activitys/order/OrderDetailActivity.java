@@ -406,7 +406,7 @@ public class OrderDetailActivity extends BaseActivity<OrderDetailPresenterImpl> 
         // The product row and the amount paid both show the order price.
         order_detail_order_product_price.setText("￥"+redOrderDetailBeanData.getOrderPrice());
         order_detail_order_product_group.addView(view);
-        order_detail_order_product_coupon.setVisibility(View.GONE);
+        order_detail_order_product_freight.setVisibility(View.GONE);
         order_detail_order_product_coupon.setVisibility(View.GONE);
         order_detail_order_product_pay_money.setText("￥" + redOrderDetailBeanData.getOrderPrice());
         order_detail_order_orderid.setText("订单编号：" + redOrderDetailBeanData.getOrderNo());
@@ -459,6 +459,9 @@ public class OrderDetailActivity extends BaseActivity<OrderDetailPresenterImpl> 
                 }
                 break;
             case R.id.order_detail_order_contact_merchant:
+                if (orderDetailData == null) {
+                    break;
+                }
                 Intent intent1 = new Intent(this,CustomerServiceActivity.class);
                 // The merchant is identified by the normal order's seller id.
                 intent1.putExtra("SELLERID",orderDetailData.getSellerid());
@@ -480,6 +483,9 @@ public class OrderDetailActivity extends BaseActivity<OrderDetailPresenterImpl> 
                 ToastUtils.showSuccess(this,"复制成功");
                break;
             case R.id.order_detail_order_product_refund:
+                 if (orderDetailData == null) {
+                     break;
+                 }
                  // An empty button text does nothing. A non-empty text that matches none of the
                  // cases also does nothing.
                  String btn_title = order_detail_order_product_refund.getText().toString();
