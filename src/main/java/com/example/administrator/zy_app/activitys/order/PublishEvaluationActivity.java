@@ -49,10 +49,12 @@ import com.example.appframework.ui.BaseActivity;
 import com.example.appframework.util.StringUtils;
 import com.example.appframework.util.ToastUtils;
 import com.google.gson.Gson;
+import com.google.gson.JsonParseException;
 
 import java.io.File;
 import java.io.FileNotFoundException;
 import java.io.IOException;
+import java.io.InputStream;
 import java.util.ArrayList;
 
 import okhttp3.Call;
@@ -182,6 +184,7 @@ public class PublishEvaluationActivity extends BaseActivity<PublishEvaluationPre
                 break;
             case R.id.publish_evaluation_publish:
                 // The non-empty entries are joined by commas, e.g. ["a", "b", ""] gives "a,b".
+                type = 1;
                 if (imgList != null && imgList.size() > 0) {
                     StringBuffer attached_startDateSB = new StringBuffer();
                     for (int i = 0; i < imgList.size(); i++) {
@@ -406,9 +409,11 @@ public class PublishEvaluationActivity extends BaseActivity<PublishEvaluationPre
                         imgPath = handleImageBeforeKitKat(data);
                     }
 
+                    if (imgPath == null) {
+                        break;
+                    }
                     try {
-                        headBitmap = BitmapFactory.decodeStream(
-                                getContentResolver().openInputStream(Uri.fromFile(new File(imgPath))));
+                        headBitmap = decodeUri(Uri.fromFile(new File(imgPath)));
                     } catch (FileNotFoundException e) {
                         e.printStackTrace();
                     }
@@ -419,9 +424,9 @@ public class PublishEvaluationActivity extends BaseActivity<PublishEvaluationPre
             case TAKE_PHOTO://拍照
                 if (resultCode == RESULT_OK) {
                     if (resultCode == RESULT_OK) {
+                        headBitmap = null;
                         try {
-                            headBitmap = BitmapFactory.decodeStream(
-                                    getContentResolver().openInputStream(Uri.fromFile(cameraFile)));
+                            headBitmap = decodeUri(Uri.fromFile(cameraFile));
                         } catch (Exception e) {
                             e.printStackTrace();
                         }
@@ -471,10 +476,14 @@ public class PublishEvaluationActivity extends BaseActivity<PublishEvaluationPre
                 String selection = MediaStore.Images.Media._ID + "=" + id;
                 imagePath = getImagePath(MediaStore.Images.Media.EXTERNAL_CONTENT_URI, selection);
             } else if ("com.android.providers.downloads.documents".equals(uri.getAuthority())) {
-                // Download document ids must parse as a long; otherwise Long.valueOf throws.
-                Uri contentUri = ContentUris.withAppendedId(Uri.parse("content://downloads/public_downloads")
-                        , Long.valueOf(docId));
-                imagePath = getImagePath(contentUri, null);
+                // A download document id that is not a number leaves imagePath null.
+                try {
+                    Uri contentUri = ContentUris.withAppendedId(Uri.parse("content://downloads/public_downloads")
+                            , Long.valueOf(docId));
+                    imagePath = getImagePath(contentUri, null);
+                } catch (NumberFormatException e) {
+                    e.printStackTrace();
+                }
             }
         } else if ("content".equalsIgnoreCase(uri.getScheme())) {
             //如果是content类型的Uri
@@ -508,6 +517,19 @@ public class PublishEvaluationActivity extends BaseActivity<PublishEvaluationPre
             cursor.close();
         }
         return path;
+    }
+
+    private Bitmap decodeUri(Uri uri) throws FileNotFoundException {
+        InputStream in = getContentResolver().openInputStream(uri);
+        try {
+            return BitmapFactory.decodeStream(in);
+        } finally {
+            try {
+                in.close();
+            } catch (IOException e) {
+                e.printStackTrace();
+            }
+        }
     }
 
     /**
@@ -554,9 +576,23 @@ public class PublishEvaluationActivity extends BaseActivity<PublishEvaluationPre
             @Override
             public void onResponse(Call call, Response response) throws IOException {
                 Log.e("imageUpLoad1", Thread.currentThread().getName());
+                if (!response.isSuccessful()) {
+                    Log.e("imageUpLoad", "code " + response.code());
+                    response.close();
+                    return;
+                }
                 Gson gson = new Gson();
-                final UploadResultBean mUploadResultBean = gson.fromJson(response.body().string(),
-                        UploadResultBean.class);
+                final UploadResultBean mUploadResultBean;
+                try {
+                    mUploadResultBean = gson.fromJson(response.body().string(),
+                            UploadResultBean.class);
+                } catch (JsonParseException e) {
+                    Log.e("imageUpLoad", e.toString());
+                    return;
+                }
+                if (mUploadResultBean == null || mUploadResultBean.getData() == null) {
+                    return;
+                }
                 // OkHttp runs this callback on a background thread, so the list and the adapter
                 // are updated on the UI thread.
                 runOnUiThread(new Runnable() {
