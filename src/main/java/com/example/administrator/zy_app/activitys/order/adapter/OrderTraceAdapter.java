@@ -65,6 +65,8 @@ public class OrderTraceAdapter extends BaseRecyclerViewAdapter<OrderTraceResult.
 
         if (!MiscUtils.isEmpty(dataBean.getContext())) {
             tvPrice.setText(dataBean.getContext());
+        } else {
+            tvPrice.setText("");
         }
         if (MiscUtils.isEmpty(dataBean.getStatus())) {
             tvStatus.setVisibility(View.GONE);
