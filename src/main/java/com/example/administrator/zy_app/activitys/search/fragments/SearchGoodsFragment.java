@@ -95,8 +95,8 @@ public class SearchGoodsFragment extends BaseFragment<GoodsPresenterImpl> implem
     @Override
     public void setProductList(ProductListBean bean) {
         List<ProductListBean.DataBean> dataBeanList = bean.getData();
-        // An empty response while nothing is held fills the list with ten blank beans. They reach
-        // the adapter only during load-more or after the empty view was tapped.
+        // An empty response while nothing is held fills the list with ten blank beans. They are
+        // not handed to the adapter; load-more is only completed.
         if (dataBeanList == null || dataBeanList.size() < 1) {
             if (resultGoodBeans.size() < 1) {
                 for (int i = 0; i < 10; i++) {
@@ -105,10 +105,8 @@ public class SearchGoodsFragment extends BaseFragment<GoodsPresenterImpl> implem
             }
             if (isLoadMore) {
                 search_result_goods_recyclerview.loadMoreComplete();
-                searchGoodsAdapter.addMoreData(resultGoodBeans);
             } else if (isEmpty) {
                 search_result_goods_recyclerview.loadMoreComplete();
-                searchGoodsAdapter.addMoreData(resultGoodBeans);
             }
         } else {
             if (isLoadMore) {
