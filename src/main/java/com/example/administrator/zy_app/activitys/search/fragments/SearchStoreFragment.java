@@ -148,6 +148,10 @@ public class SearchStoreFragment extends BaseFragment<GoodsPresenterImpl> implem
 
     @Override
     public void showError(BaseResponseBean resultBean) {
+        if (isLoadMore){
+            search_result_store_recyclerview.loadMoreComplete();
+            isLoadMore = false;
+        }
         handleError(resultBean);
     }
 
@@ -174,7 +178,6 @@ public class SearchStoreFragment extends BaseFragment<GoodsPresenterImpl> implem
                 if (isLoadMore){
                     //加载更多
                     //填充最新数据
-                    search_result_store_recyclerview.loadMoreComplete();
                     searchStoresAdapter.addMoreData(data);
                 }else {
                     if (resultStoreBeans==null){
@@ -190,6 +193,9 @@ public class SearchStoreFragment extends BaseFragment<GoodsPresenterImpl> implem
 
             // Re-points the field at the adapter's list so later clicks see appended pages too.
             resultStoreBeans = searchStoresAdapter.getDataList();
+        }
+        if (isLoadMore){
+            search_result_store_recyclerview.loadMoreComplete();
         }
         // Reset whatever the result, so a failed load-more does not make the next fresh load
         // append.
