@@ -92,7 +92,7 @@ public class SearchActivity extends BaseActivity<SearchPresenterImpl> implements
     private ArrayList<ProductItemBean.DataBean> hotLabelData;
     private HotLabelAdapter hotLabelAdapter;
     /**
-     * Holds the most recently created instance. It is set in initParams and never cleared here.
+     * Holds the most recently created instance. It is set in initParams and cleared in onDestroy.
      */
     public static SearchActivity instance;
 
@@ -231,6 +231,14 @@ public class SearchActivity extends BaseActivity<SearchPresenterImpl> implements
     @Override
     protected void createPresenter() {
         mPresenter = new SearchPresenterImpl(this);
+    }
+
+    @Override
+    protected void onDestroy() {
+        if (instance == this) {
+            instance = null;
+        }
+        super.onDestroy();
     }
 
     @Override
