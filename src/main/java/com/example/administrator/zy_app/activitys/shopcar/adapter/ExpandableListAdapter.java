@@ -173,8 +173,8 @@ public class ExpandableListAdapter extends BaseExpandableListAdapter implements 
     }
 
     /**
-     * Writes an edited count into the bound product bean, then refreshes the list and reports the
-     * whole cart through update.
+     * Writes an edited count into the bound product bean, refreshes the list when the stored count
+     * differs from the typed text, and reports the whole cart through update.
      */
     class EditTextWatcher implements TextWatcher {
         private ShopcarListBean.DataBean.ProductListBean GoodDetail;
@@ -200,7 +200,9 @@ public class ExpandableListAdapter extends BaseExpandableListAdapter implements 
             } else {
                 GoodDetail.setProductnum(1);
             }
-            notifyDataSetChanged();
+            if (!TextUtils.isEmpty(s.toString().trim()) && !String.valueOf(GoodDetail.getProductnum()).equals(s.toString().trim())) {
+                notifyDataSetChanged();
+            }
             // The listener must be set before the user edits a count.
             updateShopcarListView.update(mData);
         }
@@ -308,7 +310,7 @@ public class ExpandableListAdapter extends BaseExpandableListAdapter implements 
                 // derived from all groups.
                 groupBean.setSelectAll(groupCheckBox.isChecked());
                 List<ShopcarListBean.DataBean.ProductListBean> childs = groupBean.getProductList();
-                for (int i = 0; i < childs.size(); i++) {
+                for (int i = 0; childs != null && i < childs.size(); i++) {
                     ShopcarListBean.DataBean.ProductListBean childBean = childs.get(i);
                     childBean.setSelectAll(groupCheckBox.isChecked());
                 }
@@ -377,7 +379,7 @@ public class ExpandableListAdapter extends BaseExpandableListAdapter implements 
             ShopcarListBean.DataBean groupBean = groups.get(i);
             groupBean.setSelectAll(isAll);
             List<ShopcarListBean.DataBean.ProductListBean> childs = groupBean.getProductList();
-            for (int i1 = 0; i1 < childs.size(); i1++) {
+            for (int i1 = 0; childs != null && i1 < childs.size(); i1++) {
                 ShopcarListBean.DataBean.ProductListBean childBean = childs.get(i1);
                 childBean.setSelectAll(isAll);
             }
