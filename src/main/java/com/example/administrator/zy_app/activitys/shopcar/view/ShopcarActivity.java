@@ -114,6 +114,9 @@ public class ShopcarActivity extends BaseActivity<ShopcarPresenterImpl> implemen
 
         switch (v.getId()) {
             case R.id.btn_settlement:
+                if (mAdapter == null) {
+                    break;
+                }
                 if (chagneShopcar.isChecked()) {
                     List<ShopcarListBean.DataBean> list = mAdapter.getData().getData();
                     StringBuilder objectids = new StringBuilder();
@@ -221,6 +224,9 @@ public class ShopcarActivity extends BaseActivity<ShopcarPresenterImpl> implemen
                 }
                 break;
             case R.id.cb_select_all://选择所有产品
+                if (mAdapter == null) {
+                    break;
+                }
                 // The click only toggles the box, and the adapter then gets the new state. The
                 // adapter call must come after the toggle.
                 mCbSelectAll.setChecked(!mCbSelectAll.isChecked());
