@@ -190,7 +190,7 @@ public class UpgradeWholeFragment extends BaseFragment<EmptyPresenterImpl> imple
         bundle.putSerializable("PRO_CHILD_ITEM", itemId);
         if (to instanceof ZongheGoodsFragment) {
             //综合
-
+            bundle.putString("PRO_CHILD_ITEM_TITLE", tabTitleArray[0]);
         } else if (to instanceof SaleNumGoodsFragment) {
             bundle.putInt("TYPE", 2);
         } else if (to instanceof PriceGoodsFragment) {
