@@ -97,7 +97,7 @@ public class AddCountView extends RelativeLayout implements TextWatcher, View.On
      * @param count 当前值
      */
     public void setCount(int count) {
-        if (count <= min || count > max) {
+        if (count < min || count > max) {
             return;
         }
         if (this.count != count) {
@@ -172,6 +172,12 @@ public class AddCountView extends RelativeLayout implements TextWatcher, View.On
                 getNum = Integer.parseInt(editStr);
             } catch (NumberFormatException e) {
                 e.printStackTrace();
+            }
+            if (getNum < min || getNum > max) {
+                this.count = Math.max(min, Math.min(max, getNum));
+                editText.setText(String.valueOf(this.count));
+                editText.setSelection(String.valueOf(this.count).length());
+                return;
             }
             if (getNum != count) {
                 this.count = getNum;
