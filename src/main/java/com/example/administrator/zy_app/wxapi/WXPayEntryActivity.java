@@ -120,16 +120,18 @@ public class WXPayEntryActivity extends BaseActivity<WXPayEntryPresenterImpl> im
     protected void onNewIntent(Intent intent) {
         super.onNewIntent(intent);
         setIntent(intent);
-        // Depends on api being set in onStart. setIntent keeps getIntent() current, so the next
-        // onStart handles the newest intent.
+        // Depends on api being set in onStart. setIntent keeps getIntent() current; the new
+        // intent is handled here only.
         api.handleIntent(intent, this);
     }
 
     @Override
     protected void onStart() {
-                // A new api instance is created, and the current intent handled, on every start.
-                api = WXAPIFactory.createWXAPI(WXPayEntryActivity.this, "YOUR_WECHAT_APP_ID");
-                api.handleIntent(getIntent(), this);
+                // The api instance is created, and the launching intent handled, on the first start only.
+                if (api == null) {
+                    api = WXAPIFactory.createWXAPI(WXPayEntryActivity.this, "YOUR_WECHAT_APP_ID");
+                    api.handleIntent(getIntent(), this);
+                }
             super.onStart();
     }
 
