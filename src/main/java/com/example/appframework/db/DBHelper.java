@@ -8,6 +8,7 @@ import android.database.sqlite.SQLiteOpenHelper;
 import com.example.appframework.BaseApplication;
 import com.example.appframework.util.LogUtils;
 
+import java.util.Arrays;
 import java.util.List;
 
 public class DBHelper extends SQLiteOpenHelper {
@@ -63,8 +64,11 @@ public class DBHelper extends SQLiteOpenHelper {
         try {
             if (getDatabase() != null) {
                 getDatabase().beginTransaction();
+                ret = 0;
                 for (ContentValues value : contentValues) {
-                    ret += getDatabase().insert(tbName, null, value);
+                    if (getDatabase().insert(tbName, null, value) != -1) {
+                        ret++;
+                    }
                 }
                 getDatabase().setTransactionSuccessful();
                 getDatabase().endTransaction();
@@ -81,13 +85,16 @@ public class DBHelper extends SQLiteOpenHelper {
         try {
             if (getDatabase() != null) {
                 getDatabase().beginTransaction();
-                ret = getDatabase().update(tbName,contentValues ,whereClause,args);
-                getDatabase().setTransactionSuccessful();
-                getDatabase().endTransaction();
+                try {
+                    ret = getDatabase().update(tbName,contentValues ,whereClause,args);
+                    getDatabase().setTransactionSuccessful();
+                } finally {
+                    getDatabase().endTransaction();
+                }
             }
         } catch (Exception e) {
             LogUtils.logError( "Error", "UPdateData Error,TableName=[ " + tbName + " ],ContentValues=[" + contentValues.toString() + "]," +
-                    "WhereClause=["+whereClause+"],WhereArgs=["+args.toString()+"]," +
+                    "WhereClause=["+whereClause+"],WhereArgs=["+Arrays.toString(args)+"]," +
                     "\r\n" + e.toString());
         }
         return ret;
@@ -118,9 +125,12 @@ public class DBHelper extends SQLiteOpenHelper {
         try {
             if (getDatabase() != null) {
                 getDatabase().beginTransaction();
-                getDatabase().delete(tbName, whereClause, args);
-                getDatabase().setTransactionSuccessful();
-                getDatabase().endTransaction();
+                try {
+                    getDatabase().delete(tbName, whereClause, args);
+                    getDatabase().setTransactionSuccessful();
+                } finally {
+                    getDatabase().endTransaction();
+                }
             }
         } catch (Exception e) {
             LogUtils.logError( "Error", "DeleteData Error,TableName=[ " + tbName + " ],whereClause=[" + whereClause + "],whereArgs=[" + args + "]," +
