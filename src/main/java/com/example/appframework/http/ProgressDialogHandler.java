@@ -40,6 +40,7 @@ public class ProgressDialogHandler extends Handler {
     private void showDialog() {
         if(dialog==null){
             dialog = new MaterialDialog.Builder(context)
+                    .cancelable(cancelable)
                     .canceledOnTouchOutside(cancelable)
                     .content(message)
                     .progress(true, 0)
