@@ -50,7 +50,14 @@ public class ScrollAwareFABBehavior extends FloatingActionButton.Behavior {
                 // nested scrolls to GONE children, and the later show() depends on those events.
                 fab.setVisibility(View.INVISIBLE);
             }else{
-                fab.hide();
+                fab.hide(new FloatingActionButton.OnVisibilityChangedListener() {
+                    @Override
+                    public void onHidden(FloatingActionButton button) {
+                        super.onHidden(button);
+                        // INVISIBLE rather than GONE, so nested scrolls keep reaching the FAB.
+                        button.setVisibility(View.INVISIBLE);
+                    }
+                });
             }
 
         } else if (dyConsumed < 0 && dyUnconsumed == 0 && fab.getVisibility() != View.VISIBLE || dyConsumed == 0 && dyUnconsumed < 0 && fab.getVisibility() != View.VISIBLE) {
