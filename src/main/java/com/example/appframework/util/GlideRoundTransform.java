@@ -21,7 +21,7 @@ import java.security.MessageDigest;
  */
 public class GlideRoundTransform extends BitmapTransformation {
 
-    private static float radiusPx = 0;
+    private float radiusPx = 0;
 
     public GlideRoundTransform(Context context) {
         this(context, 4);
@@ -39,7 +39,7 @@ public class GlideRoundTransform extends BitmapTransformation {
         return toRoundBitmap(pool, bitmap);
     }
 
-    private static Bitmap toRoundBitmap(BitmapPool pool, Bitmap bitmap) {
+    private Bitmap toRoundBitmap(BitmapPool pool, Bitmap bitmap) {
         // A null source gives a null result.
         if (bitmap == null) {
             return null;
