@@ -75,7 +75,7 @@ public class GlideUtils {
             if (StringUtils.isEmpty(url)) {
                 Glide.with(context).load(placeholderResId).into(imageView);
             } else {
-                Glide.with(context).load(url).into(imageView);
+                Glide.with(context).load(url).apply(new RequestOptions().placeholder(placeholderResId)).into(imageView);
             }
         }
     }
@@ -181,6 +181,7 @@ public class GlideUtils {
                     return false;
                 }
             })
+                    .apply(new RequestOptions().placeholder(pleaceHolder))
                     .into(imageView);
         }
     }
