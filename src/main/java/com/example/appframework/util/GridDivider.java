@@ -36,13 +36,17 @@ public class GridDivider extends RecyclerView.ItemDecoration {
 			outRect.left = spacing - column * spacing / spanCount;
 			outRect.right = (column + 1) * spacing / spanCount;
 
-			outRect.top = spacing;
+			if (position < spanCount) {
+				outRect.top = spacing;
+			}
 			outRect.bottom = spacing;
 		} else {
 			// With the same numbers and no edges, lefts are 0, 10, 20 and rights are 20, 10, 0.
 			outRect.left = column * spacing / spanCount;
 			outRect.right = spacing - (column + 1) * spacing / spanCount;
-			outRect.top = spacing;
+			if (position >= spanCount) {
+				outRect.top = spacing;
+			}
 		}
 	}
 
