@@ -26,7 +26,7 @@ public class InputFilterMinMax implements InputFilter {
 			// Returning null keeps the edit and "" drops it. Text that is not an integer, or that
 			// overflows int, is dropped. With bounds 1 to 100, "10" plus "0" passes and "10" plus
 			// "5" does not.
-			int input = Integer.parseInt(dest.toString() + source.toString());
+			int input = Integer.parseInt(dest.subSequence(0, dstart).toString() + source.subSequence(start, end) + dest.subSequence(dend, dest.length()));
 			if (isInRange(min, max, input))
 				return null;
 		} catch (NumberFormatException nfe) {
