@@ -49,8 +49,8 @@ public class NotifyUtils {
         this.context = context;
         notificationManager = (NotificationManager) this.context
                 .getSystemService(Context.NOTIFICATION_SERVICE);
-        // Created once and reused by every method, so a style, large icon, action or progress bar
-        // set by one call stays on the builder for later calls unless something overwrites it.
+        // Replaced with a fresh builder by setupCompatBuilder on every notify call, so no style,
+        // large icon, action or progress bar set by one call carries over to later calls.
         compatBuilder = new NotificationCompat.Builder(this.context);
     }
 
@@ -69,8 +69,9 @@ public class NotifyUtils {
     private void setupCompatBuilder(PendingIntent pendingIntent, int smallIcon,
                                     String ticker, String contentTitle, String contentText,
                                     boolean isPlaySound, boolean isVibrate, boolean isShowlight) {
-        // Resets the common fields on the shared builder, but does not clear any style, large
-        // icon, actions or progress set by an earlier call.
+        // Starts from a fresh builder, so no style, large icon, actions or progress set by an
+        // earlier call remain.
+        compatBuilder = new NotificationCompat.Builder(context);
         compatBuilder.setContentIntent(pendingIntent); // 设置点击后启动的页面
         compatBuilder.setSmallIcon(smallIcon); // 设置通知显示的小图标
         compatBuilder.setTicker(ticker); // 设置消息提示文字，在状态栏显示
@@ -101,7 +102,7 @@ public class NotifyUtils {
     private void setupBuilder(PendingIntent pendingIntent, int smallIcon,
                               String ticker, boolean isPlayVoice, boolean isVibrate,
                               boolean isShowLight) {
-        // A fresh platform builder on each call, so unlike compatBuilder nothing carries over from
+        // A fresh platform builder on each call, so like compatBuilder nothing carries over from
         // earlier notifications.
         builder = new Notification.Builder(context);
         builder.setContentIntent(pendingIntent); // 设置点击后启动的页面
@@ -143,7 +144,7 @@ public class NotifyUtils {
         Bitmap bitmap = BitmapFactory.decodeResource(context.getResources(), bigIconID);
         compatBuilder.setLargeIcon(bitmap);
         //下面三行代码是辅助代码，可合在一起行成链式调用
-        compatBuilder.setDefaults(Notification.DEFAULT_ALL | defaultFlags|defaultFlags| Notification.FLAG_AUTO_CANCEL);
+        compatBuilder.setDefaults((isPlaySound ? Notification.DEFAULT_SOUND : 0) | (isVibrate ? Notification.DEFAULT_VIBRATE : 0) | (isShowlight ? Notification.DEFAULT_LIGHTS : 0));
         compatBuilder.setAutoCancel(true);
         NotificationCompat.InboxStyle inboxStyle = new NotificationCompat.InboxStyle();
         // datas must not be null; an empty list adds no lines and gives a summary such as "[0条]"
@@ -189,9 +190,9 @@ public class NotifyUtils {
             notifyNormal(pendingIntent, smallIcon, ticker, contentTitle,
                     contentText, isPlaySound, isVibrate, isShowlight);
         } else {
-            // Sound and vibration are always on and lights always off here, whatever flags were
-            // passed; the priority is then lowered to HIGH.
-            setupBuilder(pendingIntent, smallIcon, ticker, true, true, false);
+            // Sound, vibration and lights follow the flags passed; the priority is then lowered to
+            // HIGH.
+            setupBuilder(pendingIntent, smallIcon, ticker, isPlaySound, isVibrate, isShowlight);
             builder.setContentTitle(contentTitle);
             builder.setContentText(contentText);
             builder.setPriority(Notification.PRIORITY_HIGH);// 设置优先级,分为-2,-1,0,1,2五级
@@ -211,14 +212,15 @@ public class NotifyUtils {
         setupCompatBuilder(pendingIntent, smallIcon, ticker, contentTitle,
                 contentText, isPlaySound, isVibrate, isShowlight);
         // Posts 11 updates (0, 10 … 100) at 500 ms intervals, about 5.5 s, then a final one. It
-        // runs off the calling thread and mutates the shared compatBuilder, so another call on
-        // this instance during that time changes what these updates show.
+        // runs off the calling thread on its own builder, so another call on this instance during
+        // that time does not change what these updates show.
+        final NotificationCompat.Builder progressBuilder = compatBuilder;
         new Thread(new Runnable() {
             @Override
             public void run() {
                 for (int progress = 0; progress <= 100; progress += 10) {
-                    compatBuilder.setProgress(100, progress, false);
-                    updateNotification();
+                    progressBuilder.setProgress(100, progress, false);
+                    notificationManager.notify(notifyId, progressBuilder.build());
                     try {
                         // An interrupt is only logged; the loop keeps going to 100.
                         Thread.sleep(500);
@@ -227,9 +229,9 @@ public class NotifyUtils {
                     }
                 }
                 // setProgress(0, 0, false) removes the bar so only the completion text remains.
-                compatBuilder.setContentText("下载完成")
+                progressBuilder.setContentText("下载完成")
                         .setProgress(0, 0, false);
-                updateNotification();
+                notificationManager.notify(notifyId, progressBuilder.build());
             }
         }).start();
     }
