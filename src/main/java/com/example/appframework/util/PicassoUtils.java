@@ -409,6 +409,7 @@ public class PicassoUtils {
                         .error(drawableResId)
                         .fit()
                         .centerCrop()
+                        .transform(circleTransformation())
                         .into(imageView);
             } else {
                 File temp = new File(uri);
@@ -418,8 +419,39 @@ public class PicassoUtils {
                         .error(drawableResId)
                         .fit()
                         .centerCrop()
+                        .transform(circleTransformation())
                         .into(imageView);
             }
         }
+    }
+
+    private static Transformation circleTransformation() {
+        return new Transformation() {
+            @Override
+            public Bitmap transform(Bitmap source) {
+                int size = Math.min(source.getWidth(), source.getHeight());
+                int x = (source.getWidth() - size) / 2;
+                int y = (source.getHeight() - size) / 2;
+
+                Shader shader =
+                        new BitmapShader(source, Shader.TileMode.CLAMP, Shader.TileMode.CLAMP);
+                Matrix matrix = new Matrix();
+                matrix.setTranslate(-x, -y);
+                shader.setLocalMatrix(matrix);
+
+                Paint paint = new Paint(Paint.ANTI_ALIAS_FLAG);
+                paint.setShader(shader);
+                Bitmap target = Bitmap.createBitmap(size, size, source.getConfig());
+                Canvas canvas = new Canvas(target);
+                canvas.drawOval(new RectF(0, 0, size, size), paint);
+                source.recycle();
+                return target;
+            }
+
+            @Override
+            public String key() {
+                return "circleImageTransformation";
+            }
+        };
     }
 }
