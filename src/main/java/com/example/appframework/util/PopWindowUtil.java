@@ -57,9 +57,11 @@ public class PopWindowUtil {
                 ViewGroup.LayoutParams.MATCH_PARENT));
         // relateView must already be laid out, or its width is 0.
         popupWindow.setWidth(relateView.getWidth());
-        // E.g. screen height 1920 and relateView bottom 400 give 2 * 1520 / 3 = 1013 px. getBottom
-        // is measured within the parent, not the screen.
-        popupWindow.setHeight(2 * (screenHeight -  (relateView.getBottom()))/3);
+        // E.g. screen height 1920 and relateView bottom 400 give 2 * 1520 / 3 = 1013 px. The bottom
+        // is measured on the screen, not within the parent.
+        int[] anchorLocation = new int[2];
+        relateView.getLocationOnScreen(anchorLocation);
+        popupWindow.setHeight(2 * (screenHeight -  (anchorLocation[1] + relateView.getHeight()))/3);
         popupWindow.setContentView(contentView);
         popupWindow.setFocusable(true);
         popupWindow.setTouchable(true);
@@ -93,7 +95,7 @@ public class PopWindowUtil {
         int[] location = new int[2];
         relateView.getLocationOnScreen(location);
 
-        popupWindow.showAsDropDown(relateView,location[0]+xOffset, location[1]+yOffset);
+        popupWindow.showAsDropDown(relateView, xOffset, yOffset);
         popupWindow.setOnDismissListener(new PopupWindow.OnDismissListener() {
             @Override
             public void onDismiss() {
@@ -114,7 +116,7 @@ public class PopWindowUtil {
         dismissListener = listener;
     }
 
-    private interface OnDissmissListener{
+    public interface OnDissmissListener{
         void onDismiss2();
     }
 }
