@@ -153,7 +153,11 @@ public final class TypefaceHelper {
     public View inflateIntoGroupWithFont(Context context,
                                          @LayoutRes int layoutResID, ViewGroup vG, String assetPath) {
         View view = LayoutInflater.from(context).inflate(layoutResID, vG);
-        applyFontToGroup((ViewGroup) view, assetPath);
+        if (view instanceof TextView) {
+            applyFont((TextView) view, assetPath);
+        } else if (view instanceof ViewGroup) {
+            applyFontToGroup((ViewGroup) view, assetPath);
+        }
         return view;
     }
 
