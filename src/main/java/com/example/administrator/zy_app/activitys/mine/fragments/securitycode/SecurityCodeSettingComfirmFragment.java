@@ -77,7 +77,7 @@ public class SecurityCodeSettingComfirmFragment extends BaseFragment<SecurityCod
 
     @Override
     public void showError(BaseResponseBean baseResponseBean) {
-
+        handleError(baseResponseBean);
     }
 
     @Override
