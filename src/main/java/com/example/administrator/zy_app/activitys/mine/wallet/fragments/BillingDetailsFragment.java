@@ -106,7 +106,11 @@ public class BillingDetailsFragment extends BaseFragment<BillingDetailPresenterI
 
     @Override
     public void showError(BaseResponseBean responseBean) {
-
+        if (isLoadMore) {
+            billingRecyclerView.loadMoreComplete();
+            pageId -= 1;
+        }
+        isLoadMore = false;
     }
 
     @Override
@@ -137,8 +141,6 @@ public class BillingDetailsFragment extends BaseFragment<BillingDetailPresenterI
             // are.
             if (data != null && data.size() > 0) {
                 if (isLoadMore) {
-                    // Only a load-more response that has data ends the footer's loading state.
-                    billingRecyclerView.loadMoreComplete();
                     billingRecyclerviewAdapter.addMoreData(data);
                 } else {
                     billingList.clear();
@@ -153,6 +155,13 @@ public class BillingDetailsFragment extends BaseFragment<BillingDetailPresenterI
 
         } else {
             ToastUtils.showError(mContext, bonusDetailList.getMsg());
+            if (isLoadMore) {
+                pageId -= 1;
+            }
+        }
+        // Any load-more response ends the footer's loading state.
+        if (isLoadMore) {
+            billingRecyclerView.loadMoreComplete();
         }
         // Reset after every response, including errors and empty pages, so the next response
         // replaces the list by default.
