@@ -128,7 +128,10 @@ public class ZongheGoodsFragment extends BaseFragment<GoodsPresenterImpl> implem
 
     @Override
     public void showError(BaseResponseBean baseResponseBean) {
-
+        if (isLoadMore) {
+            search_result_goods_recyclerview.loadMoreComplete();
+        }
+        isLoadMore = false;
     }
 
     @Override
