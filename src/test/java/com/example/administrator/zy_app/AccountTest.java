@@ -79,8 +79,11 @@ public class AccountTest {
 
         LoginActivity empty = login("13800000001", "");
         assertEquals("请输入完整的登录信息", ShadowToast.getTextOfLatestToast());
+        LoginActivity badPhone = login("12345", "abc12345");
+        assertEquals("请输入正确手机号", ShadowToast.getTextOfLatestToast());
         wrong.finish();
         empty.finish();
+        badPhone.finish();
 
         assertEquals(MainActivity.class, awaitStarted(login("13800000001", "abc12345")));
         Activity again = start(LoginActivity.class);   // the stored user_pass decrypts and logs in again

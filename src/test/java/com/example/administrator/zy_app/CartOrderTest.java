@@ -9,6 +9,7 @@ import android.support.v4.view.ViewPager;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
 import android.view.ViewGroup;
+import android.widget.EditText;
 import android.widget.ExpandableListView;
 import android.widget.TextView;
 
@@ -319,6 +320,13 @@ public class CartOrderTest {
         assertEquals(100, cartCount(uid, nuts));
         assertEquals(1, cartCount(uid, cookies));
 
+        EditText typed = cartRow(list, "手工黄油曲奇饼干").findViewById(R.id.et_count);
+        typed.setText("1");
+        typed.setSelection(1);
+        shadowOf(android.os.Looper.getMainLooper()).idle();
+        typed.getText().insert(typed.getSelectionStart(), "2");   // the next digit, where the cursor is
+        shadowOf(android.os.Looper.getMainLooper()).idle();
+        assertEquals("12", text(cartRow(list, "手工黄油曲奇饼干"), R.id.et_count));
         ((TextView) cartRow(list, "手工黄油曲奇饼干").findViewById(R.id.et_count)).setText("7");
         shadowOf(android.os.Looper.getMainLooper()).idle();
         View cookiesRow = cartRow(list, "手工黄油曲奇饼干");

@@ -382,6 +382,12 @@ public class HomeCatalogueTest {
         idle();
         assertEquals(found, texts(activity, R.id.good_des));
         assertEquals(hotOnes, texts(fromMine, R.id.good_des));
+
+        fromMine.findViewById(R.id.tv_saleNum).performClick();   // by sales, and so is the next page
+        List<String> mineBySales = column(api("product/listActivity?page=1&type=2"), "productName");
+        await(() -> texts(fromMine, R.id.good_des).equals(mineBySales));
+        fromMine.onLoadMore();
+        await(() -> asked("product/listActivity").endsWith("type=2&page=2"));
     }
 
     @Test
@@ -722,6 +728,17 @@ public class HomeCatalogueTest {
         count.setText("1");
         dialog.findViewById(R.id.product_details_goods_buy_count_reduce).performClick();
         assertEquals("1", count.getText().toString());
+        count.setText("12");
+        count.getText().replace(0, 2, "3");   // the whole count typed over
+        assertEquals("3", count.getText().toString());
+        count.setText("");
+        dialog.findViewById(R.id.product_details_goods_buy_count_add).performClick();
+        assertEquals("1", count.getText().toString());
+        count.setText("");
+        dialog.dismiss();   // a cleared count keeps the last one
+        idle();
+        dialog.show();
+        count.setText("1");
         dialog.findViewById(R.id.product_details_goods_choose_addto_shopcar).performClick();
         awaitToast("库存不足");
         assertEquals(0, api("shopcart/list?userid=" + user).getAsJsonArray("data").size());

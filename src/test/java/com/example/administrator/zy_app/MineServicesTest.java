@@ -261,6 +261,12 @@ public class MineServicesTest {
         click(favourites, R.id.mine_favorities_manager);
         idle();
         assertTrue(goods.findViewById(R.id.mine_favorities_manager_group).isShown());
+        goods.findViewById(R.id.mine_favorities_manager_chooseall).performClick();
+        idle();
+        all(goods, R.id.favorites_goods_recyclerview_item_cb).get(0).performClick();   // all but this one
+        ((RecyclerView) goods.findViewById(R.id.favorites_goods_recyclerview)).getAdapter().notifyDataSetChanged();
+        idle();
+        assertFalse(((CheckBox) all(goods, R.id.favorites_goods_recyclerview_item_cb).get(0)).isChecked());
         all(goods, R.id.favorites_goods_recyclerview_item_cb).get(0).performClick();
         goods.findViewById(R.id.mine_favorities_manager_delete).performClick();
         await(() -> all(goods, R.id.favorites_goods_recyclerview_item_des).isEmpty());

@@ -273,6 +273,9 @@ public class SignInTest {
         SignInCardActivity card = start(SignInCardActivity.class, started(sign, SignInCardActivity.class));
         await(() -> text(card, R.id.tv_card_desc).equals("补签卡：每张可补签一天"));
         assertEquals("￥ 2", text(card, R.id.tv_card_price));
+        type(card, R.id.edt_count, "0");   // below one card
+        assertEquals("1", text(card, R.id.edt_count));
+        assertEquals("￥ 2.00", text(card, R.id.tv_card_price));
         click(card, R.id.tv_plus);
         click(card, R.id.tv_plus);
         assertEquals("3", text(card, R.id.edt_count));

@@ -380,6 +380,9 @@ public class WalletTest {
         type(withdrawal, R.id.withdrawl_money_edit, "0");
         click(withdrawal, R.id.withdrawl_commit);
         assertEquals("金额不足", ShadowToast.getTextOfLatestToast());
+        type(withdrawal, R.id.withdrawl_money_edit, ".");   // the point typed first
+        click(withdrawal, R.id.withdrawl_commit);
+        assertEquals("金额不足", ShadowToast.getTextOfLatestToast());
         type(withdrawal, R.id.withdrawl_money_edit, "33.33");
         assertEquals("可用余额90.00, 提现手续费为1.00", text(withdrawal, R.id.withdrawl_balance_money));
         type(withdrawal, R.id.withdrawl_money_edit, "100");
