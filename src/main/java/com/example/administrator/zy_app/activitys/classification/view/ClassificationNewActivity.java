@@ -47,7 +47,7 @@ public class ClassificationNewActivity extends BaseActivity<ClassificationNewPre
      * Static part of the onCreate join point. It is set once by the static initializer, before any
      * instance exists.
      */
-    private static JoinPoint.StaticPart ajc$tjp_0 = null;
+    private static JoinPoint.StaticPart onCreateStaticPart = null;
 
     @BindView(R.id.classofication_back)
     ImageView mClassoficationBack;
@@ -68,15 +68,15 @@ public class ClassificationNewActivity extends BaseActivity<ClassificationNewPre
     private ClassificationNewListAdapter classificationListAdapter;//一级分类适配器
 
     static {
-        // Runs when the class loads, so ajc$tjp_0 is ready before the first onCreate builds a join
-        // point from it.
-        ajc$preClinit();
+        // Runs when the class loads, so onCreateStaticPart is ready before the first onCreate builds
+        // a join point from it.
+        initStaticParts();
     }
 
     /*AspectJ 织入：onCreate 的连接点静态信息**/
-    private static void ajc$preClinit() {
+    private static void initStaticParts() {
         Factory factory;
-        ajc$tjp_0 = (factory = new Factory("ClassificationNewActivity.java", ClassificationNewActivity.class))
+        onCreateStaticPart = (factory = new Factory("ClassificationNewActivity.java", ClassificationNewActivity.class))
                 .makeSJP("method-execution",
                 factory.makeMethodSig("4", "onCreate",
                 "com.example.administrator.zy_app.activitys.classification.view.ClassificationNewActivity",
@@ -203,23 +203,23 @@ public class ClassificationNewActivity extends BaseActivity<ClassificationNewPre
     }
 
     /*onCreate 原方法体，由 ScreenAspect 环绕执行**/
-    static final void onCreate_aroundBody0(ClassificationNewActivity activity, Bundle bundle, JoinPoint point) {
-        activity.super$onCreate(bundle);
+    static final void onCreateBody(ClassificationNewActivity activity, Bundle bundle, JoinPoint point) {
+        activity.superOnCreate(bundle);
         ButterKnife.bind(activity);
     }
 
     @Override
     protected void onCreate(Bundle bundle) {
         try {
-            // The state array {this, bundle, point} must keep this order, because AjcClosure1.run
-            // casts its slots 0, 1 and 2 in exactly this order.
-            JoinPoint point = Factory.makeJP(ajc$tjp_0, this, this, bundle);
+            // The state array {this, bundle, point} must keep this order, because
+            // ClassificationNewOnCreateClosure.run casts its slots 0, 1 and 2 in exactly this order.
+            JoinPoint point = Factory.makeJP(onCreateStaticPart, this, this, bundle);
             ScreenAspect aspect = ScreenAspect.getInstance();
-            Object[] os = {this, bundle, point};
-            aspect.adaptOnCreate(new ClassificationNewActivity$AjcClosure1(os).linkClosureAndJoinPoint(69648));
-        } catch (Throwable undeclared$) {
+            Object[] state = {this, bundle, point};
+            aspect.adaptOnCreate(new ClassificationNewOnCreateClosure(state).linkClosureAndJoinPoint(69648));
+        } catch (Throwable thrown) {
             // Any Throwable, checked ones included, is rethrown unchanged without being wrapped.
-            throw rethrow$(undeclared$);
+            throw rethrow(thrown);
         }
     }
 
@@ -232,16 +232,16 @@ public class ClassificationNewActivity extends BaseActivity<ClassificationNewPre
      * T is inferred as RuntimeException at the call site, so checked exceptions pass without being
      * declared. The method never returns normally, which is why the caller writes throw.
      */
-    private static <T extends Throwable> RuntimeException rethrow$(Throwable thrown) throws T {
+    private static <T extends Throwable> RuntimeException rethrow(Throwable thrown) throws T {
         throw (T) thrown;
     }
 
     /**
-     * Bridge that lets the static onCreate_aroundBody0 reach the superclass onCreate, which a
+     * Bridge that lets the static onCreateBody reach the superclass onCreate, which a
      * static method cannot call through super.
      */
-    private void super$onCreate(Bundle p0) {
-        super.onCreate(p0);
+    private void superOnCreate(Bundle bundle) {
+        super.onCreate(bundle);
     }
 
 
