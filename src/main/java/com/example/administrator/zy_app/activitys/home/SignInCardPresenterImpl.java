@@ -81,8 +81,8 @@ public class SignInCardPresenterImpl extends BasePresenter<SignInCardContract.Vi
                         buySignInCardByWechat(package_id,gc_id,type,payment_code);
                 ProgressSubscriber subscriber1 = new ProgressSubscriber<>(new SubscriberOnResponseListenter<WeiChatPayResult>() {
                     @Override
-                    public void next(WeiChatPayResult alipayResultBean) {
-                        mView.wechatParamsToBuy(alipayResultBean);
+                    public void next(WeiChatPayResult weChatPayResult) {
+                        mView.wechatParamsToBuy(weChatPayResult);
                     }
 
                     @Override

@@ -78,8 +78,8 @@ public class SignInRewardPresenterImpl extends BasePresenter<SignInRewardContrac
                     signInGoodsConfrimByWechat(map);
             ProgressSubscriber subscriber = new ProgressSubscriber<>(new SubscriberOnResponseListenter<WeiChatPayResult>() {
                 @Override
-                public void next(WeiChatPayResult alipayResultBean) {
-                    mView.wechatParamsToBuy(alipayResultBean);
+                public void next(WeiChatPayResult weChatPayResult) {
+                    mView.wechatParamsToBuy(weChatPayResult);
                 }
 
                 @Override

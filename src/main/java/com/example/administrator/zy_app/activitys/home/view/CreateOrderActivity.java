@@ -586,12 +586,12 @@ public class CreateOrderActivity extends BaseActivity<CreateOrderPresenteImpl> i
     }
 
     @Override
-    public void payByWeiChatResult(WeiChatPayResult aliPayBean) {
-        System.out.println("微信支付： 开始" + aliPayBean.getMsg());
-        int result = aliPayBean.getResult();
-        System.out.println(aliPayBean.getMsg() + aliPayBean.getResult());
+    public void payByWeiChatResult(WeiChatPayResult weChatPayResult) {
+        System.out.println("微信支付： 开始" + weChatPayResult.getMsg());
+        int result = weChatPayResult.getResult();
+        System.out.println(weChatPayResult.getMsg() + weChatPayResult.getResult());
         if (1 == result) {
-            WeiChatPayResult.DataBean data = aliPayBean.getData();
+            WeiChatPayResult.DataBean data = weChatPayResult.getData();
             Log.e("aliPayBean", data.toString());
             // Register at most once, however many WeChat payments are started from this screen.
             // onDestroy removes the registration with the same key.
@@ -599,7 +599,7 @@ public class CreateOrderActivity extends BaseActivity<CreateOrderPresenteImpl> i
                 WXPayCallbackManager.getInstance().registerCallback(WXPayCallbackKey, mWXPayCallback);
             weichatPay(data);
         } else if (result == -1) {
-            onPay(PAY_FAILURE, aliPayBean.getMsg());
+            onPay(PAY_FAILURE, weChatPayResult.getMsg());
         } else {
             onPay(PAY_FAILURE, "支付失败");
         }

@@ -255,9 +255,9 @@ public class AllorderFragment extends BaseFragment<AllorderPresenterImpl> implem
     }
 
     @Override
-    public void payByWeichatResult(WeiChatPayResult aliPayBean) {
-        if(aliPayBean.getResult() ==1 ){
-            WeiChatPayResult.DataBean data = aliPayBean.getData();
+    public void payByWeichatResult(WeiChatPayResult weChatPayResult) {
+        if(weChatPayResult.getResult() ==1 ){
+            WeiChatPayResult.DataBean data = weChatPayResult.getData();
             Log.e("aliPayBean",data.toString());
             weichatPay(data);
         }else {
@@ -480,13 +480,13 @@ public class AllorderFragment extends BaseFragment<AllorderPresenterImpl> implem
         });
     }
     @Override
-    public void payByjjResult(ProductOrSroreResultBean aliPayBean) {
-        if(aliPayBean.getResult() ==1){
+    public void payByjjResult(ProductOrSroreResultBean result) {
+        if(result.getResult() ==1){
             // On success this closes the host activity rather than reloading the list.
             mContext.finish();
-            ToastUtils.showSuccess(mContext, aliPayBean.getMsg());
+            ToastUtils.showSuccess(mContext, result.getMsg());
         }else {
-            ToastUtils.showError(mContext, aliPayBean.getMsg());
+            ToastUtils.showError(mContext, result.getMsg());
         }
     }
 
