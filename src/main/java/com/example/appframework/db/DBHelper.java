@@ -52,8 +52,8 @@ public class DBHelper extends SQLiteOpenHelper {
 
 
     @Override
-    public void onUpgrade(SQLiteDatabase sqLiteDatabase, int i, int i1) {
-        if(i1 > i){
+    public void onUpgrade(SQLiteDatabase sqLiteDatabase, int oldVersion, int newVersion) {
+        if(newVersion > oldVersion){
             createTable(sqLiteDatabase);
         }
     }

@@ -103,7 +103,7 @@ public class PopWindowUtil {
                 lp.alpha = 1.0f;
                 activity.getWindow().setAttributes(lp);
                 if (dismissListener != null){
-                    dismissListener.onDismiss2();
+                    dismissListener.onDismiss();
                 }
             }
         });
@@ -117,6 +117,6 @@ public class PopWindowUtil {
     }
 
     public interface OnDissmissListener{
-        void onDismiss2();
+        void onDismiss();
     }
 }

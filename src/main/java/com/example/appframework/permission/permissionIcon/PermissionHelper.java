@@ -70,7 +70,7 @@ public class PermissionHelper {
             String[] deniedPermissionArray = deniedPermissions.toArray(new String[deniedPermissions.size()]);
             // The result comes back to the activity's onRequestPermissionsResult, which has to
             // forward it to the static method below with the same target.
-            ActivityCompat.requestPermissions(PermissionUtil.getActivity3(target), deniedPermissionArray, requestCode);
+            ActivityCompat.requestPermissions(PermissionUtil.getActivity(target), deniedPermissionArray, requestCode);
         }
     }
 

@@ -66,7 +66,7 @@ public class PermissionUtil {
     public static List<String> getDeniedPermissions(Object target, String[] permissions) {
         List<String> deniedPermissions = new ArrayList<>();
         for (String permission : permissions) {
-            if (ContextCompat.checkSelfPermission(getActivity3(target), permission) == PackageManager.PERMISSION_DENIED) {
+            if (ContextCompat.checkSelfPermission(getActivity(target), permission) == PackageManager.PERMISSION_DENIED) {
                 deniedPermissions.add(permission);
             }
         }
@@ -76,7 +76,7 @@ public class PermissionUtil {
     /**
      * Returns null for any other target type, or for a fragment not attached to an activity.
      */
-    public static Activity getActivity3(Object target) {
+    public static Activity getActivity(Object target) {
         if (target instanceof Activity) {
             return ((Activity) target);
         } else if (target instanceof Fragment) {

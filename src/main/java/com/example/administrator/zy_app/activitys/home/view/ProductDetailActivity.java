@@ -882,10 +882,10 @@ public class ProductDetailActivity extends BaseActivity<ProductDetailPresenterIm
                         // removed.
                         if (!TextUtils.isEmpty(nullSelectedModel) && nullSelectedModel.contains(",")) {
                             int index = nullSelectedModel.indexOf(",");
-                            String substring = nullSelectedModel.substring(0, index);
-                            String substring1 = nullSelectedModel.substring(nullSelectedModel.indexOf(","));
-                            String replace = substring1.replace(",", "");
-                            selectedModeling = replace + "," +substring;
+                            String firstName = nullSelectedModel.substring(0, index);
+                            String restNames = nullSelectedModel.substring(nullSelectedModel.indexOf(","));
+                            String replace = restNames.replace(",", "");
+                            selectedModeling = replace + "," +firstName;
                         }
                     }catch (NullPointerException e) {
                         e.printStackTrace();
@@ -1363,10 +1363,10 @@ public class ProductDetailActivity extends BaseActivity<ProductDetailPresenterIm
             // the running total. Example on a 1080 px screen: a 540x300 image gives scale 0.5,
             // delta 300, height 600 and bounds 1080x600. A following 540x400 image gives delta
             // 100, height 200 and bounds 1080x800.
-            int newImageHeight1 = drawable.getIntrinsicHeight() - oldIntrinsicHeight;
+            int heightGrowth = drawable.getIntrinsicHeight() - oldIntrinsicHeight;
             oldIntrinsicHeight = drawable.getIntrinsicHeight();
 
-            newImageHeight = (int) (newImageHeight1/scale);
+            newImageHeight = (int) (heightGrowth/scale);
 
             totalIntrinsicHeight += newImageHeight;
 

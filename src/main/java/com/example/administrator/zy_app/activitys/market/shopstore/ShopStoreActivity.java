@@ -170,9 +170,9 @@ public class ShopStoreActivity extends BaseActivity<ShopStorePresenterImpl> impl
             case R.id.shop_store_favorites://店铺收藏
                 // A CheckBox toggles itself before the click listener runs. Unchecked here means
                 // it was checked before the tap, so the favourite is cancelled.
-                boolean isCheckedStore = storeFavorites.isChecked() ? false : true;
+                boolean wasFavourite = !storeFavorites.isChecked();
                 if (userUtil.isLoggedIn()) {
-                    if (isCheckedStore) {//true取消收藏,false去收藏
+                    if (wasFavourite) {//true取消收藏,false去收藏
                         HashMap<String, Object> params = new HashMap<>();
                         params.put("userid", UserUtil.getInstance(ShopStoreActivity.this).getUserId());
                         params.put("storeinfotype", 2);

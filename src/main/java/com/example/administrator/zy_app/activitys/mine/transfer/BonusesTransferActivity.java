@@ -96,9 +96,9 @@ public class BonusesTransferActivity extends BaseActivity<BonusesTransferPresent
 
                 // The amount goes out as a float; for example, input "12.5" is sent as 12.5f under
                 // "money".
-                float f;
+                float amount;
                 try {
-                    f = Float.parseFloat(money);
+                    amount = Float.parseFloat(money);
                 } catch (NumberFormatException e) {
                     ToastUtils.showToast(this, "转账金额格式不正确");
                     return;
@@ -110,7 +110,7 @@ public class BonusesTransferActivity extends BaseActivity<BonusesTransferPresent
                 map.put("userid", UserUtil.getInstance(this).getUserId());
                 map.put("account", account);
                 map.put("remark", balance);
-                map.put("money", f);
+                map.put("money", amount);
                 // Nothing is sent yet; the request goes out only after a security code is entered.
                 showCodeSet(map);
                 break;

@@ -452,8 +452,8 @@ public class MineActivity extends BaseActivity<MinePresenterImpl> implements Min
     @Override
     protected void onResume() {
         emptyTipMsg.setText("您还没有登录哦，登录并同步个人消息！");
-        boolean flag = UserUtil.getInstance(this).isLoggedIn();
-        if (flag) {
+        boolean loggedIn = UserUtil.getInstance(this).isLoggedIn();
+        if (loggedIn) {
             gotoLoginView.setVisibility(View.GONE);
             mineView.setVisibility(View.VISIBLE);
             initRigthView();

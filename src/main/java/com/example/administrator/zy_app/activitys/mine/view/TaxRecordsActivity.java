@@ -180,14 +180,14 @@ public class TaxRecordsActivity extends BaseActivity<TaxRecordsPresenterImpl> im
     // Reset even on failure, so a later month change is not treated as an append.
     isLoadMore = false;
     // Total profit over all loaded records
-    double a = 0;
+    double totalProfit = 0;
     // Reads the adapter's list, so appended pages count too. For example, rows of 12.5 and 7.5
     // show formatAmount(20.0).
     List<BonusDetailListBean.DataBean> dataBeans = taxRecordAdapter.getDataList();
     for (int i = 0; i < dataBeans.size(); i++) {
       BonusDetailListBean.DataBean dataBean = dataBeans.get(i);
-      a += dataBean.getProfitaccount();
+      totalProfit += dataBean.getProfitaccount();
     }
-    taxRecordTotal.setText("" + LangHelper.formatAmount(a));
+    taxRecordTotal.setText("" + LangHelper.formatAmount(totalProfit));
   }
 }

@@ -89,12 +89,12 @@ public class UserPhoneActivity extends BaseActivity<UserPhonePresenterImpl> impl
                 // The button label doubles as the timer state. A code is requested only while the
                 // label shows the same text that cancelSun restores, so taps during the countdown
                 // do nothing.
-                String trim = getVerificationCode.getText().toString();
+                String buttonLabel = getVerificationCode.getText().toString();
                 if (!MyUtils.isPhoneNumber(phone1)) {
                     ToastUtils.showToast(mContext, "请输入正确的手机号码");
                     return;
                 }
-                if (trim.equals("发送验证码")) {
+                if (buttonLabel.equals("发送验证码")) {
                     // The second argument is a fixed code type passed to the send-code request.
                     mPresenter.getSendCode(phone1, 4);
                     getVerificationCode.setBackgroundResource(R.drawable.not_login_or_regist_background_corner);

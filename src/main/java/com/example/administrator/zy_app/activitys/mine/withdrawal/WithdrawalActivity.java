@@ -113,22 +113,22 @@ public class WithdrawalActivity extends BaseActivity<WithdrawlPresenterImpl> imp
                 if (StringUtils.isEmpty(withdrawl_money_edit.getText().toString())) {
                     withdrawl_commit.setBackgroundResource(R.drawable.not_login_or_regist_background_corner);
                 } else {
-                    double d;
+                    double amount;
                     try {
-                        d = Double.parseDouble(withdrawl_money_edit.getText().toString());
+                        amount = Double.parseDouble(withdrawl_money_edit.getText().toString());
                     } catch (NumberFormatException e) {
-                        d = 0;
+                        amount = 0;
                     }
-                    if (d > 0) {
+                    if (amount > 0) {
                         if (mType == 1) {
                             // The fee shown is 3% of the typed amount. For example, 200 gives 6.0
                             // before formatMoney.
-                            withdrawl_balance_money.setText("可用余额" + myMoney + ", 提现手续费为" + LangHelper.formatMoney(d * 0.03));
+                            withdrawl_balance_money.setText("可用余额" + myMoney + ", 提现手续费为" + LangHelper.formatMoney(amount * 0.03));
                         } else {
                             // Before the account data arrives, types other than 1 leave this label
                             // unchanged.
                             if (withdrawalAccountData != null) {
-                                withdrawl_balance_money.setText(withdrawalAccountData.getTotalJj() + ", 提现手续费为" + LangHelper.formatMoney(d * 0.03));
+                                withdrawl_balance_money.setText(withdrawalAccountData.getTotalJj() + ", 提现手续费为" + LangHelper.formatMoney(amount * 0.03));
                             }
                         }
                         withdrawl_commit.setBackgroundResource(R.drawable.login_or_regist_background_corner);

@@ -135,11 +135,11 @@ public class SearchListAdapter extends BaseAdapter {
 
 
     //四舍五入保留2位小数
-    private static Double save2point(Double a) {
+    private static Double save2point(Double value) {
         // BigDecimal(double) takes the exact binary value, so half-up rounding applies to that
         // value. 3.456 becomes 3.46, but a double stored just below a midpoint rounds down.
-        BigDecimal b = new BigDecimal(a);
-        double c = b.setScale(2, BigDecimal.ROUND_HALF_UP).doubleValue();
+        BigDecimal decimal = new BigDecimal(value);
+        double c = decimal.setScale(2, BigDecimal.ROUND_HALF_UP).doubleValue();
         return c;
     }
 

@@ -333,14 +333,14 @@ public class MinePaymentFragment extends BaseFragment<MinePaymentPresenterImpl> 
 
     @Override
     public void payByWeiChatResult(WeiChatPayResult result) {
-        int result1 = result.getResult();
+        int resultCode = result.getResult();
         // Same scheme as Alipay: 1 carries the WeChat pay parameters, -1 shows the server message.
-        if (result1==1){
+        if (resultCode==1){
             WeiChatPayResult.DataBean weiChatPayBean = result.getData();
             Log.e("aliPayBean",weiChatPayBean.toString());
             weichatPay(weiChatPayBean);
-        }else if (result1==-1){
-            System.out.println("支付宝支付结果"+result1+" "+ result.getMsg());
+        }else if (resultCode==-1){
+            System.out.println("支付宝支付结果"+resultCode+" "+ result.getMsg());
             ToastUtils.showError(mContext, result.getMsg());
         } else {
             ToastUtils.showInfo(mContext,"支付失败");
