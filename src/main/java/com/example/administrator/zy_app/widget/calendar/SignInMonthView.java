@@ -57,8 +57,8 @@ public class SignInMonthView extends MonthView {
         int cx = x + mItemWidth / 2;
         int cy = y + mItemHeight / 2;
 
-        // Schemes draw in list order, so later ones paint over earlier ones. The shared paint q is
-        // recoloured on every pass for that reason.
+        // Schemes draw in list order, so later ones paint over earlier ones. The shared
+        // mSchemePaint is recoloured on every pass for that reason.
         if (calendar.getSchemes() != null && calendar.getSchemes().size() > 0) {
             for (int i = 0; i < calendar.getSchemes().size(); i++) {
                 switch (calendar.getSchemes().get(i).getType()){
@@ -72,8 +72,8 @@ public class SignInMonthView extends MonthView {
                         break;
                     case SCHEME_GIFT:
                         mSchemePaint.setColor(getResources().getColor(R.color.colorAccent));
-                        // The bold typeface and text size stay on q afterwards. Circle draws
-                        // ignore both.
+                        // The bold typeface and text size stay on mSchemePaint afterwards.
+                        // Circle draws ignore both.
                         mSchemePaint.setTypeface(Typeface.DEFAULT_BOLD);
                         mSchemePaint.setTextSize(DensityUtils.dp2px(getContext(), 8));
                         // Puts the mark inside the circle's top-right corner. With radius 20 and
@@ -98,7 +98,7 @@ public class SignInMonthView extends MonthView {
 
         //有标记时按标记类型设置文字颜色
         if (hasScheme) {
-            // 0 matches no case, so s keeps whatever colour it was last given.
+            // 0 matches no case, so mSchemeTextPaint keeps whatever colour it was last given.
             int schemeType = 0;
             if (calendar.getSchemes() != null && calendar.getSchemes().size() > 0) {
                 if (calendar.getSchemes().size() > 1) {

@@ -9,8 +9,8 @@ import com.haibin.calendarview.Calendar;
 import com.haibin.calendarview.WeekView;
 
 /**
- * Week-row version of the sign-in cell renderer. It paints with paint r and sizes the radius the
- * same way as the month view.
+ * Week-row version of the sign-in cell renderer. It paints with mSelectedPaint and sizes the
+ * radius the same way as the month view.
  */
 public class SignInWeekView extends WeekView {
 
@@ -52,7 +52,8 @@ public class SignInWeekView extends WeekView {
         float baselineY = mTextBaseLine;
         int cx = x + mItemWidth / 2;
         if (hasScheme) {
-            // Days with a scheme in the current month use s, which the constructor sets to white.
+            // Days with a scheme in the current month use mSchemeTextPaint, which the constructor
+            // sets to white.
             canvas.drawText(String.valueOf(calendar.getDay()), cx, baselineY,
                     calendar.isCurrentDay() ? mCurDayTextPaint :
                             calendar.isCurrentMonth() ? mSchemeTextPaint : mOtherMonthTextPaint);
