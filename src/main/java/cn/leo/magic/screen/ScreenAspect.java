@@ -87,7 +87,7 @@ public class ScreenAspect {
         boolean designWidthAnnotation = target.getClass().isAnnotationPresent(ScreenAdapterDesignWidthInDp.class);
         int designWidth = getDesignWidth();
         if (designWidthAnnotation) {
-            ScreenAdapterDesignWidthInDp annotation = (ScreenAdapterDesignWidthInDp) target.getClass().getAnnotation(ScreenAdapterDesignWidthInDp.class);
+            ScreenAdapterDesignWidthInDp annotation = target.getClass().getAnnotation(ScreenAdapterDesignWidthInDp.class);
             // The annotation value overrides the global default. An annotated 0 still falls back
             // to the default inside setDensity.
             designWidth = annotation.designWidth();

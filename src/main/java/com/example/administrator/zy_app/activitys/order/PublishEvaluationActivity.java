@@ -224,9 +224,9 @@ public class PublishEvaluationActivity extends BaseActivity<PublishEvaluationPre
     public void onRatingChanged(RatingBar ratingBar, float rating, boolean fromUser) {
         switch (ratingBar.getId()) {
             case R.id.publish_evaluation_ratingBar_describe:
-                if ((double) rating < 1.5) {
+                if (rating < 1.5) {
                     describe_tv.setText("差");
-                } else if ((double) rating >= 1.5 && (double) rating < 3.5) {
+                } else if (rating >= 1.5 && rating < 3.5) {
                     describe_tv.setText("中");
                 } else {
                     describe_tv.setText("好");
@@ -234,9 +234,9 @@ public class PublishEvaluationActivity extends BaseActivity<PublishEvaluationPre
                 decscore = rating;
                 break;
             case R.id.publish_evaluation_ratingBar_service:
-                if ((double) rating < 1.5) {
+                if (rating < 1.5) {
                     service_tv.setText("差");
-                } else if ((double) rating >= 1.5 && (double) rating < 3.5) {
+                } else if (rating >= 1.5 && rating < 3.5) {
                     service_tv.setText("中");
                 } else {
                     service_tv.setText("好");

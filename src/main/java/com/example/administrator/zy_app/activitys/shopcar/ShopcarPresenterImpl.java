@@ -34,9 +34,8 @@ public class ShopcarPresenterImpl extends BasePresenter<ShopcarContract.View> im
 
     @Override
     public void getShopcartList(int userId) {
-        // The cast is unchecked, so the type named here must match what ApiService returns for
-        // this call.
-        Observable<ShopcarListBean> tObservable = (Observable<ShopcarListBean>)RetrofitManager.getInstance().getApiService(ApiService.class).getShopcartList(userId);
+        // The type named here must match what ApiService returns for this call.
+        Observable<ShopcarListBean> tObservable = RetrofitManager.getInstance().getApiService(ApiService.class).getShopcartList(userId);
         ProgressSubscriber<ShopcarListBean> listSubscriber = new ProgressSubscriber<ShopcarListBean>(new SubscriberOnResponseListenter<ShopcarListBean>() {
             @Override
             public void next(ShopcarListBean myOrderBean) {
@@ -64,7 +63,7 @@ public class ShopcarPresenterImpl extends BasePresenter<ShopcarContract.View> im
         hashMap.put("productnum", productNum);
         System.out.println("productnum:" + productNum);
 
-        Observable<UpdateShopcartResult> tObservable = (Observable<UpdateShopcartResult>)RetrofitManager.getInstance().getApiService(ApiService.class).updateShopcartNum(hashMap);
+        Observable<UpdateShopcartResult> tObservable = RetrofitManager.getInstance().getApiService(ApiService.class).updateShopcartNum(hashMap);
         ProgressSubscriber<UpdateShopcartResult> listSubscriber = new ProgressSubscriber<UpdateShopcartResult>(new SubscriberOnResponseListenter<UpdateShopcartResult>() {
             @Override
             public void next(UpdateShopcartResult result) {
@@ -88,7 +87,7 @@ public class ShopcarPresenterImpl extends BasePresenter<ShopcarContract.View> im
         hashMap.put("userid",userId);
         hashMap.put("shopcartid",shopcartId);
 
-        Observable<DeleteShopcartResult> tObservable = (Observable<DeleteShopcartResult>)RetrofitManager.getInstance().getApiService(ApiService.class).deleteShopcart(hashMap);
+        Observable<DeleteShopcartResult> tObservable = RetrofitManager.getInstance().getApiService(ApiService.class).deleteShopcart(hashMap);
         ProgressSubscriber<DeleteShopcartResult> listSubscriber = new ProgressSubscriber<DeleteShopcartResult>(new SubscriberOnResponseListenter<DeleteShopcartResult>() {
             @Override
             public void next(DeleteShopcartResult deleteShopcartResult) {
@@ -114,7 +113,7 @@ public class ShopcarPresenterImpl extends BasePresenter<ShopcarContract.View> im
         // splits or checks it.
         hashMap.put("shopcartids",carIds);
 
-        Observable<DeleteShopcartResult> tObservable = (Observable<DeleteShopcartResult>)RetrofitManager.getInstance().getApiService(ApiService.class).batchDeleteShopCar(hashMap);
+        Observable<DeleteShopcartResult> tObservable = RetrofitManager.getInstance().getApiService(ApiService.class).batchDeleteShopCar(hashMap);
         ProgressSubscriber<DeleteShopcartResult> listSubscriber = new ProgressSubscriber<DeleteShopcartResult>(new SubscriberOnResponseListenter<DeleteShopcartResult>() {
             @Override
             public void next(DeleteShopcartResult deleteShopcartResult) {

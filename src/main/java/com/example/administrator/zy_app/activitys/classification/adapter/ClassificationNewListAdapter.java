@@ -105,7 +105,7 @@ public class ClassificationNewListAdapter extends BaseAdapter {
         public ViewHolder(View rootView) {
             this.rootView = rootView;
             this.classoficationItemBarTitle = (TextView) rootView.findViewById(R.id.classofication_item_bar_title);
-            this.classoficationItemBar = (View) rootView.findViewById(R.id.classofication_item_bar);
+            this.classoficationItemBar = rootView.findViewById(R.id.classofication_item_bar);
         }
 
     }

@@ -263,7 +263,7 @@ public class RegistActivity extends BaseActivity<RegistPresenterImpl> implements
                     params.put("user_login", phone);
                     params.put("user_pass", pass);
                     params.put("smsCode", verCode);
-                    ((RegistPresenterImpl) mPresenter).registWithWechat(params);
+                    mPresenter.registWithWechat(params);
                 }
                 break;
             case R.id.regist_service_rule:

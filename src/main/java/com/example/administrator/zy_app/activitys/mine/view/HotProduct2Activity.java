@@ -127,7 +127,7 @@ public class HotProduct2Activity extends BaseActivity<HotProduct2PresenterImpl> 
     public void doItemClickListner(View view, int pos) {
         Intent intent = new Intent(HotProduct2Activity.this, ProductDetailActivity.class);
         // Reads from the adapter's list, not hotProductList, so pos matches what is displayed.
-        intent.putExtra("ProductDetailID",((ProductListBean.DataBean) recommendListAdapter.getDataList().get(pos)).getProductid());
+        intent.putExtra("ProductDetailID",recommendListAdapter.getDataList().get(pos).getProductid());
         startActivity(intent);
 
     }

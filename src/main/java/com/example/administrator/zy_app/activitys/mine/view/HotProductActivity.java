@@ -582,7 +582,7 @@ public class HotProductActivity extends BaseActivity<HotProductPresenterImpl> im
         Intent intent = new Intent(HotProductActivity.this, ProductDetailActivity.class);
         // The product id is passed under the key "ProductDetailID".
         intent.putExtra("ProductDetailID",
-                ((ProductListBean.DataBean) recommendListAdapter.getDataList().get(position)).getProductid());
+                recommendListAdapter.getDataList().get(position).getProductid());
         startActivity(intent);
 
     }

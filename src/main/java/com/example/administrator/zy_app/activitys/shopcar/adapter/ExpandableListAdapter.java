@@ -132,7 +132,7 @@ public class ExpandableListAdapter extends BaseExpandableListAdapter implements 
         // Child tag format: group 2, child 0 gives "2SPLIT0". onClick splits on "SPLIT" to recover
         // both indices.
         String tagStr = groupPosition + "SPLIT" + childPosition;
-        ShopcarListBean.DataBean.ProductListBean childData = (ShopcarListBean.DataBean.ProductListBean) mGroupData.get(groupPosition).getProductList().get(childPosition);
+        ShopcarListBean.DataBean.ProductListBean childData = mGroupData.get(groupPosition).getProductList().get(childPosition);
         PicassoUtils.loadImage(mContext, holder.imgIcon, childData.getProductPic(), R.drawable.zy_zhanweitu01);
         holder.tvGoodName.setText(childData.getProductName());
         holder.tvGoodModule.setText(childData.getMdetailids());
@@ -292,7 +292,7 @@ public class ExpandableListAdapter extends BaseExpandableListAdapter implements 
             String[] strings = tagStr.split("SPLIT");
             groupPosition = Integer.parseInt(strings[0]);
             childPosition = Integer.parseInt(strings[1]);
-            childData = (ShopcarListBean.DataBean.ProductListBean) mGroupData.get(groupPosition).getProductList().get(childPosition);
+            childData = mGroupData.get(groupPosition).getProductList().get(childPosition);
             ProductNUM = childData.getProductnum();
         } else {
             groupPosition = Integer.parseInt(tagStr);

@@ -48,7 +48,6 @@ import com.example.appframework.util.MiscUtils;
 import com.example.appframework.util.StringUtils;
 import com.example.appframework.util.ToastUtils;
 
-import java.io.Serializable;
 import java.util.ArrayList;
 import java.util.List;
 import java.util.Map;
@@ -321,9 +320,9 @@ public class AllorderFragment extends BaseFragment<AllorderPresenterImpl> implem
     @Override
     public void gotoEvaluation(int position) {
         Intent intent = new Intent(mContext, PublishEvaluationActivity.class);
-        // The row object crosses to the next activity as Serializable. The cast fails at runtime
-        // if DataBean stops implementing it.
-        intent.putExtra("ORDERDETAIL", (Serializable) mineOrderAdapter.getOrderListData().get(position));
+        // The row object crosses to the next activity as Serializable, so DataBean must keep
+        // implementing it.
+        intent.putExtra("ORDERDETAIL", mineOrderAdapter.getOrderListData().get(position));
         mContext.startActivity(intent);
     }
 

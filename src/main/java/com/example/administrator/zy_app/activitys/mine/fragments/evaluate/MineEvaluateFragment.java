@@ -34,7 +34,6 @@ import com.example.appframework.ui.BaseFragment;
 import com.example.appframework.util.MiscUtils;
 import com.example.appframework.util.ToastUtils;
 
-import java.io.Serializable;
 import java.util.ArrayList;
 import java.util.List;
 
@@ -198,9 +197,9 @@ public class MineEvaluateFragment extends BaseFragment<MineEvaluatePresenterImpl
     @Override
     public void gotoEvaluation(int position) {
         Intent evaluateIntent = new Intent(mContext, PublishEvaluationActivity.class);
-        // The cast throws ClassCastException unless DataBean implements Serializable.
+        // This picks putExtra(String, Serializable), so DataBean must implement Serializable.
         // "ORDERDETAIL" must match the key the receiving activity reads.
-        evaluateIntent.putExtra("ORDERDETAIL",(Serializable) mineOrderAdapter.getOrderListData().get(position));
+        evaluateIntent.putExtra("ORDERDETAIL",mineOrderAdapter.getOrderListData().get(position));
         mContext.startActivity(evaluateIntent);
     }
 

@@ -33,7 +33,6 @@ import com.example.appframework.ui.BaseFragment;
 import com.example.appframework.util.MiscUtils;
 import com.example.appframework.util.ToastUtils;
 
-import java.io.Serializable;
 import java.util.ArrayList;
 import java.util.List;
 
@@ -198,8 +197,8 @@ public class MineGoodsFragment extends BaseFragment<MineGoodsPresenterImpl> impl
     public void gotoEvaluation(int position) {
         Intent intent = new Intent(mContext, PublishEvaluationActivity.class);
         // The whole order item is passed under ORDERDETAIL, so DataBean must be Serializable or
-        // this cast throws.
-        intent.putExtra("ORDERDETAIL", (Serializable) mineOrderAdapter.getOrderListData().get(position));
+        // this call does not compile.
+        intent.putExtra("ORDERDETAIL", mineOrderAdapter.getOrderListData().get(position));
         mContext.startActivity(intent);
     }
 

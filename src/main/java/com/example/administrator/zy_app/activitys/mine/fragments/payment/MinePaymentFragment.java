@@ -50,7 +50,6 @@ import com.example.appframework.util.MiscUtils;
 import com.example.appframework.util.StringUtils;
 import com.example.appframework.util.ToastUtils;
 
-import java.io.Serializable;
 import java.util.ArrayList;
 import java.util.List;
 import java.util.Map;
@@ -88,7 +87,7 @@ public class MinePaymentFragment extends BaseFragment<MinePaymentPresenterImpl> 
     @Override
     public void gotoEvaluation(int position) {
         Intent intent = new Intent(mContext, PublishEvaluationActivity.class);
-        intent.putExtra("ORDERDETAIL", (Serializable) mineOrderAdapter.getOrderListData().get(position));
+        intent.putExtra("ORDERDETAIL", mineOrderAdapter.getOrderListData().get(position));
         mContext.startActivity(intent);
     }
 

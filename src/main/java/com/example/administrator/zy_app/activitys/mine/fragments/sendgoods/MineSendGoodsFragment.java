@@ -24,7 +24,6 @@ import com.example.appframework.ui.BaseFragment;
 import com.example.appframework.util.MiscUtils;
 import com.example.appframework.util.ToastUtils;
 
-import java.io.Serializable;
 import java.util.ArrayList;
 import java.util.List;
 
@@ -203,8 +202,8 @@ public class MineSendGoodsFragment extends BaseFragment<MineSendGoodsPresenterIm
 
         //评价
         Intent intent = new Intent(mContext, PublishEvaluationActivity.class);
-        // The item must implement Serializable, or the cast throws ClassCastException.
-        intent.putExtra("ORDERDETAIL", (Serializable) mineOrderAdapter.getOrderListData().get(position));
+        // The item must implement Serializable, so this picks putExtra(String, Serializable).
+        intent.putExtra("ORDERDETAIL", mineOrderAdapter.getOrderListData().get(position));
         mContext.startActivity(intent);
 
     }
