@@ -459,8 +459,7 @@ public class PublishEvaluationActivity extends BaseActivity<PublishEvaluationPre
      */
     @TargetApi(19)
     private String handleImageOnKitKat(Intent data) {
-        String imagePath = uriToPath(data.getData());
-        return imagePath;
+        return uriToPath(data.getData());
     }
 
     @RequiresApi(api = Build.VERSION_CODES.KITKAT)

@@ -884,8 +884,7 @@ public class ProductDetailActivity extends BaseActivity<ProductDetailPresenterIm
                             int index = nullSelectedModel.indexOf(",");
                             String firstName = nullSelectedModel.substring(0, index);
                             String restNames = nullSelectedModel.substring(nullSelectedModel.indexOf(","));
-                            String replace = restNames.replace(",", "");
-                            selectedModeling = replace + "," +firstName;
+                            selectedModeling = restNames.replace(",", "") + "," +firstName;
                         }
                     }catch (NullPointerException e) {
                         e.printStackTrace();

@@ -79,8 +79,7 @@ public class MineOrderAdapter extends RecyclerView.Adapter implements View.OnCli
         }
         // Any status other than the five TYPE_ constants reaches onCreateViewHolder with no
         // matching layout.
-        int orderstatus = mData.get(position).getOrderstatus();
-        return orderstatus;
+        return mData.get(position).getOrderstatus();
     }
 
 
@@ -101,24 +100,19 @@ public class MineOrderAdapter extends RecyclerView.Adapter implements View.OnCli
     public RecyclerView.ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
         if (viewType == TYPE_PAYMENT) {
             View view = View.inflate(mContext, R.layout.mine_order_payment_item_layout, null);
-            RecyclerView.ViewHolder holder = new PaymentViewHolder(view);
-            return holder;
+            return new PaymentViewHolder(view);
         } else if (viewType == TYPE_SEND_GOODS) {
             View view = View.inflate(mContext, R.layout.mine_order_sendgoods_item_layout, null);
-            RecyclerView.ViewHolder holder = new SendgoodsViewHolder(view);
-            return holder;
+            return new SendgoodsViewHolder(view);
         } else if (viewType == TYPE_GOODS) {
             View view = View.inflate(mContext, R.layout.mine_order_goods_item_layout, null);
-            RecyclerView.ViewHolder holder = new GoodsViewHolder(view);
-            return holder;
+            return new GoodsViewHolder(view);
         } else if (viewType == TYPE_EVALUATE) {
             View view = View.inflate(mContext, R.layout.mine_order_evaluate_item_layout, null);
-            RecyclerView.ViewHolder holder = new EvaluateViewHolder(view);
-            return holder;
+            return new EvaluateViewHolder(view);
         } else if (viewType == TYPE_FINISH) {
             View view = View.inflate(mContext, R.layout.mine_order_finish_item_layout, null);
-            RecyclerView.ViewHolder holder = new FinishViewHolder(view);
-            return holder;
+            return new FinishViewHolder(view);
         }
         return new RecyclerView.ViewHolder(new View(mContext)) {
         };

@@ -374,8 +374,7 @@ public class AddRecommendBusinessActivity extends BaseActivity<AddRecommendBusin
 
     private String handleImageBeforeKitKat(Intent intent) {
         Uri uri = intent.getData();
-        String imagePath = getImagePath(uri, null);
-        return imagePath;
+        return getImagePath(uri, null);
     }
 
     private String getImagePath(Uri uri, String selection) {

@@ -139,8 +139,7 @@ public class SearchListAdapter extends BaseAdapter {
         // BigDecimal(double) takes the exact binary value, so half-up rounding applies to that
         // value. 3.456 becomes 3.46, but a double stored just below a midpoint rounds down.
         BigDecimal decimal = new BigDecimal(value);
-        double c = decimal.setScale(2, BigDecimal.ROUND_HALF_UP).doubleValue();
-        return c;
+        return decimal.setScale(2, BigDecimal.ROUND_HALF_UP).doubleValue();
     }
 
 }
