@@ -287,7 +287,7 @@ public class FeedBackActivity extends BaseActivity<FeedBackPresenterImpl> implem
             @Override
             public void onFailure(Call call, IOException e) {
                 if (mProgressDialogHandler != null) {
-                    mProgressDialogHandler.obtainMessage(2).sendToTarget();
+                    mProgressDialogHandler.obtainMessage(ProgressDialogHandler.DISMISS_PROGRESS).sendToTarget();
                 }
                 ToastUtils.showError(mContext,"上传反馈信息失败,请稍后重试或者联系客服");
             }
@@ -301,7 +301,7 @@ public class FeedBackActivity extends BaseActivity<FeedBackPresenterImpl> implem
                     return;
                 }
                 if (mProgressDialogHandler != null) {
-                    mProgressDialogHandler.obtainMessage(2).sendToTarget();
+                    mProgressDialogHandler.obtainMessage(ProgressDialogHandler.DISMISS_PROGRESS).sendToTarget();
                 }
                 FeedBackSuccessActivity.startActivity(FeedBackActivity.this);
                 finish();
@@ -328,7 +328,7 @@ public class FeedBackActivity extends BaseActivity<FeedBackPresenterImpl> implem
                     }
                     sendMultipart(selImageList);
                  if (mProgressDialogHandler != null) {
-                    mProgressDialogHandler.obtainMessage(1).sendToTarget();
+                    mProgressDialogHandler.obtainMessage(ProgressDialogHandler.SHOW_PROGRESS).sendToTarget();
                 }
 
                 }
