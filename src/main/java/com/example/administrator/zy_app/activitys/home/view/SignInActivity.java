@@ -135,7 +135,7 @@ public class SignInActivity extends BaseActivity<SignInPresenterImpl> implements
                 finish();
                 break;
             case R.id.tv_make_up:
-                startActivityForResult(new Intent(this, SignInCardActivity.class), 1000);
+                startActivityForResult(new Intent(this, SignInCardActivity.class), SignInCardActivity.REQUEST_BUY_CARD);
                 break;
             case R.id.ll_sign_state:
 
@@ -271,10 +271,10 @@ public class SignInActivity extends BaseActivity<SignInPresenterImpl> implements
                                     public void onClick(DialogInterface dialog, int which) {
                                         dialog.dismiss();
 
-                                        // This uses the same request code 1000 as the make-up
-                                        // button, so returning with RESULT_OK reloads the card
-                                        // count.
-                                        startActivityForResult(new Intent(SignInActivity.this, SignInCardActivity.class), 1000);
+                                        // This uses the same request code REQUEST_BUY_CARD as the
+                                        // make-up button, so returning with RESULT_OK reloads the
+                                        // card count.
+                                        startActivityForResult(new Intent(SignInActivity.this, SignInCardActivity.class), SignInCardActivity.REQUEST_BUY_CARD);
                                     }
                                 })
                                 .setCancelable(false);
@@ -323,7 +323,7 @@ public class SignInActivity extends BaseActivity<SignInPresenterImpl> implements
                                 } else {
                                     Intent mIntent = new Intent(SignInActivity.this, SignInRewardActivity.class);
                                     mIntent.putExtra(SignInGoodsListBean.DataBean.class.getSimpleName(), mItem);
-                                    startActivityForResult(mIntent, 1001);
+                                    startActivityForResult(mIntent, SignInRewardActivity.REQUEST_CONFIRM_REWARD);
                                 }
                             } else {
                                 ToastUtils.showToast(SignInActivity.this, "需满"+mItem.getReceive()+"天才能领取该奖励");
@@ -549,12 +549,12 @@ public class SignInActivity extends BaseActivity<SignInPresenterImpl> implements
 
         LogUtils.logDebug("onActivityResult", "resultCode:"+resultCode+" requestCode:"+requestCode);
 
-        // Reload only after RESULT_OK. Code 1000 (card screen) refreshes the sign-in list and card
-        // count. Code 1001 (reward screen) refreshes the reward list.
+        // Reload only after RESULT_OK. REQUEST_BUY_CARD (card screen) refreshes the sign-in list
+        // and card count. REQUEST_CONFIRM_REWARD (reward screen) refreshes the reward list.
         if(resultCode == RESULT_OK) {
-            if(requestCode == 1000) {
+            if(requestCode == SignInCardActivity.REQUEST_BUY_CARD) {
                 mPresenter.getSignInList(UserUtil.getInstance(this).getUserId());
-            } else if(requestCode == 1001) {
+            } else if(requestCode == SignInRewardActivity.REQUEST_CONFIRM_REWARD) {
                 mPresenter.signInGoodsList(UserUtil.getInstance(this).getUserId());
             }
         }

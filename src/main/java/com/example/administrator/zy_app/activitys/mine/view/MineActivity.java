@@ -107,7 +107,8 @@ import okhttp3.Response;
 public class MineActivity extends BaseActivity<MinePresenterImpl> implements MineContract.View, OnBannerListener {
     /**
      * PIC_CODE and CAM_CODE are permission request codes. CHOOSE_PHOTO, TAKE_PHOTO, CROP_PHOTO and
-     * 1005 are activity result codes, and each must stay distinct within its own set.
+     * WithdrawalActivity.REQUEST_WITH_DRAW_RED_PACKET are activity result codes, and each must stay
+     * distinct within its own set.
      */
     private static final int PIC_CODE = 100;
     private static final int CAM_CODE = 101;
@@ -396,9 +397,9 @@ public class MineActivity extends BaseActivity<MinePresenterImpl> implements Min
                     Intent intentM = new Intent(MineActivity.this, WithdrawalActivity.class);
                     intentM.putExtra("MY_MONEY", redPacketAccount.getAvariableMoney());
                     intentM.putExtra("ProductType", 1);
-                    // Request code 1005 makes onActivityResult reload the red packet account after
-                    // a successful withdrawal.
-                    startActivityForResult(intentM, 1005);
+                    // Request code REQUEST_WITH_DRAW_RED_PACKET makes onActivityResult reload the red
+                    // packet account after a successful withdrawal.
+                    startActivityForResult(intentM, WithdrawalActivity.REQUEST_WITH_DRAW_RED_PACKET);
                 } else {
                     ToastUtils.showToast(this, "未获取到数据！");
                 }
@@ -904,7 +905,7 @@ public class MineActivity extends BaseActivity<MinePresenterImpl> implements Min
                     imageUpLoad(cachPath);
                 }
                 break;
-            case 1005:
+            case WithdrawalActivity.REQUEST_WITH_DRAW_RED_PACKET:
                 // Refreshes the red packet balances after WithdrawalActivity reports RESULT_OK.
                 if (resultCode == RESULT_OK) {
                     mPresenter.getRedPacketAccount(UserUtil.getInstance(this).getUserId());
