@@ -26,6 +26,7 @@ import com.example.administrator.zy_app.activitys.home.bean.SignInCardUseBean;
 import com.example.administrator.zy_app.activitys.home.bean.SignInConfirmBean;
 import com.example.administrator.zy_app.activitys.home.bean.SignInGoodsListBean;
 import com.example.administrator.zy_app.activitys.home.bean.SignInListBean;
+import com.example.administrator.zy_app.widget.calendar.SignInMonthView;
 import com.example.appframework.adapter.BaseRecyclerViewAdapter;
 import com.example.appframework.mvp.model.BaseResponseBean;
 import com.example.appframework.ui.BaseActivity;
@@ -193,12 +194,12 @@ public class SignInActivity extends BaseActivity<SignInPresenterImpl> implements
 
                     if(mCurrentDay == day) {
                         // 未签到
-                        if(mSignInDataList.get(i).getSignStatus() != 1) {
+                        if(mSignInDataList.get(i).getSignStatus() != SignInListBean.SignInData.SIGN_STATUS_SIGN_IN) {
                             mSignStatus = 1;
                         }
                     } else {
-                        if(mSignInDataList.get(i).getSignStatus() != 1
-                                && mSignInDataList.get(i).getReplenish() != 1) {
+                        if(mSignInDataList.get(i).getSignStatus() != SignInListBean.SignInData.SIGN_STATUS_SIGN_IN
+                                && mSignInDataList.get(i).getReplenish() != SignInListBean.SignInData.REPLENISH_STATUS_SIGN_IN) {
                             mSignStatus = 2;
                         }
                     }
@@ -400,7 +401,7 @@ public class SignInActivity extends BaseActivity<SignInPresenterImpl> implements
             // The header status follows the entry for today. A made-up day also counts as signed
             // here.
             if(mCurrentDay == mItem.getDay()) {
-                if(mItem.getSignStatus() == 1 || mItem.getReplenish() == 1) {
+                if(mItem.getSignStatus() == SignInListBean.SignInData.SIGN_STATUS_SIGN_IN || mItem.getReplenish() == SignInListBean.SignInData.REPLENISH_STATUS_SIGN_IN) {
                     setStateView(true);
                 } else {
                     setStateView(false);
@@ -409,19 +410,19 @@ public class SignInActivity extends BaseActivity<SignInPresenterImpl> implements
 
             if(mCalendar.getDay() <= mDay) {
                 // 已签到|补签
-                if(mItem.getSignStatus() == 1  || mItem.getReplenish() == 1) {
-                    mCalendar.addScheme(getScheme(1));
+                if(mItem.getSignStatus() == SignInListBean.SignInData.SIGN_STATUS_SIGN_IN  || mItem.getReplenish() == SignInListBean.SignInData.REPLENISH_STATUS_SIGN_IN) {
+                    mCalendar.addScheme(getScheme(SignInMonthView.SCHEME_ACCENT_CIRCLE));
                 } else {
                     //未签到
                     if(mItem.getDay() != mDay) {
-                        mCalendar.addScheme(getScheme(2));
+                        mCalendar.addScheme(getScheme(SignInMonthView.SCHEME_GREY_CIRCLE));
                     }
                 }
             }
 
             // 有奖品
             if(mItem.getPrizeid() > 0) {
-                mCalendar.addScheme(getScheme(3));
+                mCalendar.addScheme(getScheme(SignInMonthView.SCHEME_GIFT));
             }
 
             // Only days with at least one mark go into the map, keyed by the calendar's string
