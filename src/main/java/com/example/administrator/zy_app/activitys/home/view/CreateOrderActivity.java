@@ -107,13 +107,13 @@ public class CreateOrderActivity extends BaseActivity<CreateOrderPresenteImpl> i
                 return;
 
             switch (errCode) {
-                case 0:
+                case WXPayCallbackManager.RESULT_SUCCESS:
                     onPay(PAY_SUCCESS, "支付成功");
                     break;
-                case -1:
+                case WXPayCallbackManager.RESULT_ERROR:
                     onPay(PAY_FAILURE, "支付失败");
                     break;
-                case -2:
+                case WXPayCallbackManager.RESULT_CANCEL:
                     onPay(PAY_CANCEL, "支付取消");
                     break;
             }

@@ -228,13 +228,13 @@ public class SignInCardActivity extends BaseActivity<SignInCardPresenterImpl> im
                 return;
             }
             switch (errorCode) {
-                case 0:
+                case WXPayCallbackManager.RESULT_SUCCESS:
                     onPay(1, "支付成功");
                     break;
-                case -1:
+                case WXPayCallbackManager.RESULT_ERROR:
                     onPay(2, "支付失败");
                     break;
-                case -2:
+                case WXPayCallbackManager.RESULT_CANCEL:
                     onPay(3, "支付取消");
                     break;
             }
