@@ -73,7 +73,7 @@ import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-/** Home and catalogue jobs (issue 4), each from the screen the app opens it with, against the server. */
+/** Home and catalogue jobs, each from the screen the app opens it with, against the server. */
 @RunWith(RobolectricTestRunner.class)
 @Config(qualifiers = "w360dp-h2400dp")
 public class HomeCatalogueTest {
