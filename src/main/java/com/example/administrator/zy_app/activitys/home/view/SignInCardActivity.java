@@ -6,8 +6,6 @@ import android.util.Log;
 import android.view.View;
 import android.widget.TextView;
 
-import java.util.Locale;
-
 import butterknife.BindView;
 import butterknife.OnClick;
 
@@ -27,6 +25,7 @@ import com.example.administrator.zy_app.wxapi.PaySuccessEvent;
 import com.example.administrator.zy_app.wxapi.WXPayCallbackManager;
 import com.example.appframework.mvp.model.BaseResponseBean;
 import com.example.appframework.ui.BaseActivity;
+import com.example.appframework.util.LangHelper;
 import com.example.appframework.util.LogUtils;
 import com.example.appframework.util.ToastUtils;
 
@@ -80,7 +79,7 @@ public class SignInCardActivity extends BaseActivity<SignInCardPresenterImpl> im
                         try {
                             double price = Double.parseDouble(mSignInCardData.getRemark());
                             price = price * number;
-                            tv_card_price.setText("￥ "+String.format(Locale.US, "%.2f", price));
+                            tv_card_price.setText("￥ "+LangHelper.formatMoney(price));
                         } catch (NumberFormatException e) {
                             e.printStackTrace();
                         }
