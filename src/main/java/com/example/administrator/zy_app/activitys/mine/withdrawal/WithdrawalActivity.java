@@ -113,12 +113,7 @@ public class WithdrawalActivity extends BaseActivity<WithdrawlPresenterImpl> imp
                 if (StringUtils.isEmpty(withdrawl_money_edit.getText().toString())) {
                     withdrawl_commit.setBackgroundResource(R.drawable.not_login_or_regist_background_corner);
                 } else {
-                    double amount;
-                    try {
-                        amount = Double.parseDouble(withdrawl_money_edit.getText().toString());
-                    } catch (NumberFormatException e) {
-                        amount = 0;
-                    }
+                    double amount = parseAmount(withdrawl_money_edit.getText().toString());
                     if (amount > 0) {
                         if (mType == 1) {
                             // The fee shown is 3% of the typed amount. For example, 200 gives 6.0
@@ -187,12 +182,7 @@ public class WithdrawalActivity extends BaseActivity<WithdrawlPresenterImpl> imp
                 if (!StringUtils.isEmpty(cardNo)) {
                     // The amount must be above zero before the password dialog opens. It is not
                     // compared with the balance here.
-                    double amount;
-                    try {
-                        amount = Double.parseDouble(withdrawalMoney);
-                    } catch (NumberFormatException e) {
-                        amount = 0;
-                    }
+                    double amount = parseAmount(withdrawalMoney);
                     if (amount > 0.00) {
                         showCodeSet(cardNo, amount);
                     } else {
@@ -212,6 +202,17 @@ public class WithdrawalActivity extends BaseActivity<WithdrawlPresenterImpl> imp
      * Asks for the security password, then submits using the card number and amount fixed when the
      * dialog opened.
      */
+    /**
+     * The typed amount; text that is not a number, such as a lone ".", counts as 0.
+     */
+    private static double parseAmount(String text) {
+        try {
+            return Double.parseDouble(text);
+        } catch (NumberFormatException e) {
+            return 0;
+        }
+    }
+
     private void showCodeSet(final String cardNo, final double withdrawalApplyMoney) {
         View view = LayoutInflater.from(mContext).inflate(R.layout.securitycode_edit_dialog2, null);
         final MyDialog dialog = new MyDialog(mContext, 0, 0, view, R.style.DialogTheme);
