@@ -46,6 +46,7 @@ import com.example.appframework.permission.permissionIcon.PermissionHelper;
 import com.example.appframework.permission.permissionIcon.PermissionSuccess;
 import com.example.appframework.recyclerview.flowtaglayout.FlowTagLayout;
 import com.example.appframework.ui.BaseActivity;
+import com.example.appframework.util.MyUtils;
 import com.example.appframework.util.StringUtils;
 import com.example.appframework.util.ToastUtils;
 import com.google.gson.Gson;
@@ -54,7 +55,6 @@ import com.google.gson.JsonParseException;
 import java.io.File;
 import java.io.FileNotFoundException;
 import java.io.IOException;
-import java.io.InputStream;
 import java.util.ArrayList;
 
 import okhttp3.Call;
@@ -413,7 +413,7 @@ public class PublishEvaluationActivity extends BaseActivity<PublishEvaluationPre
                         break;
                     }
                     try {
-                        headBitmap = decodeUri(Uri.fromFile(new File(imgPath)));
+                        headBitmap = MyUtils.decodeUri(this, Uri.fromFile(new File(imgPath)));
                     } catch (FileNotFoundException e) {
                         e.printStackTrace();
                     }
@@ -426,7 +426,7 @@ public class PublishEvaluationActivity extends BaseActivity<PublishEvaluationPre
                     if (resultCode == RESULT_OK) {
                         headBitmap = null;
                         try {
-                            headBitmap = decodeUri(Uri.fromFile(cameraFile));
+                            headBitmap = MyUtils.decodeUri(this, Uri.fromFile(cameraFile));
                         } catch (Exception e) {
                             e.printStackTrace();
                         }
@@ -516,19 +516,6 @@ public class PublishEvaluationActivity extends BaseActivity<PublishEvaluationPre
             cursor.close();
         }
         return path;
-    }
-
-    private Bitmap decodeUri(Uri uri) throws FileNotFoundException {
-        InputStream in = getContentResolver().openInputStream(uri);
-        try {
-            return BitmapFactory.decodeStream(in);
-        } finally {
-            try {
-                in.close();
-            } catch (IOException e) {
-                e.printStackTrace();
-            }
-        }
     }
 
     /**

@@ -8,7 +8,6 @@ import android.content.Context;
 import android.content.Intent;
 import android.database.Cursor;
 import android.graphics.Bitmap;
-import android.graphics.BitmapFactory;
 import android.net.Uri;
 import android.os.Build;
 import android.os.Environment;
@@ -40,6 +39,7 @@ import com.example.appframework.mvp.model.BaseResponseBean;
 import com.example.appframework.permission.permissionIcon.PermissionHelper;
 import com.example.appframework.permission.permissionIcon.PermissionSuccess;
 import com.example.appframework.ui.BaseActivity;
+import com.example.appframework.util.MyUtils;
 import com.example.appframework.util.PicassoUtils;
 import com.example.appframework.util.StringUtils;
 import com.example.appframework.util.ToastUtils;
@@ -48,7 +48,6 @@ import com.google.gson.Gson;
 import java.io.File;
 import java.io.FileNotFoundException;
 import java.io.IOException;
-import java.io.InputStream;
 import java.util.ArrayList;
 
 import okhttp3.Call;
@@ -301,7 +300,7 @@ public class AddRecommendBusinessActivity extends BaseActivity<AddRecommendBusin
                         break;
                     }
                     try {
-                        headBitmap = decodeUri(Uri.fromFile(new File(path)));
+                        headBitmap = MyUtils.decodeUri(this, Uri.fromFile(new File(path)));
                     } catch (FileNotFoundException e) {
                         e.printStackTrace();
                     }
@@ -314,7 +313,7 @@ public class AddRecommendBusinessActivity extends BaseActivity<AddRecommendBusin
                     headBitmap = null;
                     if (resultCode == RESULT_OK) {
                         try {
-                            headBitmap = decodeUri(Uri.fromFile(cameraFile));
+                            headBitmap = MyUtils.decodeUri(this, Uri.fromFile(cameraFile));
                         } catch (Exception e) {
                             e.printStackTrace();
                         }
@@ -328,7 +327,7 @@ public class AddRecommendBusinessActivity extends BaseActivity<AddRecommendBusin
                 if (resultCode == RESULT_OK) {
                     try {
                         Uri uri = Uri.fromFile(new File(cachPath));
-                        headBitmap = decodeUri(uri);
+                        headBitmap = MyUtils.decodeUri(this, uri);
                     } catch (Exception e) {
                         e.printStackTrace();
                     }
@@ -387,21 +386,6 @@ public class AddRecommendBusinessActivity extends BaseActivity<AddRecommendBusin
             cursor.close();
         }
         return path;
-    }
-
-    private Bitmap decodeUri(Uri uri) throws FileNotFoundException {
-        InputStream in = getContentResolver().openInputStream(uri);
-        try {
-            return BitmapFactory.decodeStream(in);
-        } finally {
-            if (in != null) {
-                try {
-                    in.close();
-                } catch (IOException e) {
-                    e.printStackTrace();
-                }
-            }
-        }
     }
 
     public String getDiskCacheDir(Context context) {
