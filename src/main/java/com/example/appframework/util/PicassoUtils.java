@@ -274,46 +274,7 @@ public class PicassoUtils {
                         .error(drawableResId)
                         .fit()
                         .centerCrop()
-                        .transform(new Transformation() {
-                            // A key distinct from the rounded one, so circle and rounded results
-                            // of the same image are cached separately.
-                            private static final String transformationKey = "circleImageTransformation";
-
-                            @Override
-                            public Bitmap transform(Bitmap source) {
-                                // The side is the shorter edge and the offsets center the crop;
-                                // e.g. 300x200 gives size 200, x 50, y 0.
-                                int size = Math.min(source.getWidth(), source.getHeight());
-                                int x = (source.getWidth() - size) / 2;
-                                int y = (source.getHeight() - size) / 2;
-
-                                Shader shader =
-                                        new BitmapShader(source, Shader.TileMode.CLAMP, Shader.TileMode.CLAMP);
-                                Matrix matrix = new Matrix();
-                                // Shifts the shader by the offsets so the centered square of the
-                                // source lands at the target's origin.
-                                matrix.setTranslate(-x, -y);
-                                shader.setLocalMatrix(matrix);
-
-                                Paint paint = new Paint(Paint.ANTI_ALIAS_FLAG);
-                                paint.setShader(shader);
-
-                                Bitmap target = Bitmap.createBitmap(size, size, source.getConfig());
-                                Canvas canvas = new Canvas(target);
-                                // Only the oval is painted, so pixels outside the circle stay as
-                                // the new bitmap starts.
-                                canvas.drawOval(new RectF(0, 0, size, size), paint);
-                                // Recycled because a new bitmap is returned; source must not be
-                                // used afterwards.
-                                source.recycle();
-                                return target;
-                            }
-
-                            @Override
-                            public String key() {
-                                return transformationKey;
-                            }
-                        })
+                        .transform(circleTransformation())
                         .into(imageView);
             } else {
                 Picasso.with(context)
@@ -322,35 +283,7 @@ public class PicassoUtils {
                         .error(drawableResId)
                         .fit()
                         .centerCrop()
-                        .transform(new Transformation() {
-                            private static final String transformationKey = "circleImageTransformation";
-
-                            @Override
-                            public Bitmap transform(Bitmap source) {
-                                int size = Math.min(source.getWidth(), source.getHeight());
-                                int x = (source.getWidth() - size) / 2;
-                                int y = (source.getHeight() - size) / 2;
-
-                                Shader shader =
-                                        new BitmapShader(source, Shader.TileMode.CLAMP, Shader.TileMode.CLAMP);
-                                Matrix matrix = new Matrix();
-                                matrix.setTranslate(-x, -y);
-                                shader.setLocalMatrix(matrix);
-
-                                Paint paint = new Paint(Paint.ANTI_ALIAS_FLAG);
-                                paint.setShader(shader);
-                                Bitmap target = Bitmap.createBitmap(size, size, source.getConfig());
-                                Canvas canvas = new Canvas(target);
-                                canvas.drawOval(new RectF(0, 0, size, size), paint);
-                                source.recycle();
-                                return target;
-                            }
-
-                            @Override
-                            public String key() {
-                                return transformationKey;
-                            }
-                        })
+                        .transform(circleTransformation())
                         .into(imageView);
             }
         }
@@ -363,35 +296,7 @@ public class PicassoUtils {
         if (context != null && imageView != null) {
             Picasso.with(context)
                     .load(resId)
-                    .transform(new Transformation() {
-                        private static final String transformationKey = "circleImageTransformation";
-
-                        @Override
-                        public Bitmap transform(Bitmap source) {
-                            int size = Math.min(source.getWidth(), source.getHeight());
-                            int x = (source.getWidth() - size) / 2;
-                            int y = (source.getHeight() - size) / 2;
-
-                            Shader shader =
-                                    new BitmapShader(source, Shader.TileMode.CLAMP, Shader.TileMode.CLAMP);
-                            Matrix matrix = new Matrix();
-                            matrix.setTranslate(-x, -y);
-                            shader.setLocalMatrix(matrix);
-
-                            Paint paint = new Paint(Paint.ANTI_ALIAS_FLAG);
-                            paint.setShader(shader);
-                            Bitmap target = Bitmap.createBitmap(size, size, source.getConfig());
-                            Canvas canvas = new Canvas(target);
-                            canvas.drawOval(new RectF(0, 0, size, size), paint);
-                            source.recycle();
-                            return target;
-                        }
-
-                        @Override
-                        public String key() {
-                            return transformationKey;
-                        }
-                    })
+                    .transform(circleTransformation())
                     .into(imageView);
         }
     }
@@ -427,8 +332,14 @@ public class PicassoUtils {
 
     private static Transformation circleTransformation() {
         return new Transformation() {
+            // A key distinct from the rounded one, so circle and rounded results
+            // of the same image are cached separately.
+            private static final String transformationKey = "circleImageTransformation";
+
             @Override
             public Bitmap transform(Bitmap source) {
+                // The side is the shorter edge and the offsets center the crop;
+                // e.g. 300x200 gives size 200, x 50, y 0.
                 int size = Math.min(source.getWidth(), source.getHeight());
                 int x = (source.getWidth() - size) / 2;
                 int y = (source.getHeight() - size) / 2;
@@ -436,21 +347,28 @@ public class PicassoUtils {
                 Shader shader =
                         new BitmapShader(source, Shader.TileMode.CLAMP, Shader.TileMode.CLAMP);
                 Matrix matrix = new Matrix();
+                // Shifts the shader by the offsets so the centered square of the
+                // source lands at the target's origin.
                 matrix.setTranslate(-x, -y);
                 shader.setLocalMatrix(matrix);
 
                 Paint paint = new Paint(Paint.ANTI_ALIAS_FLAG);
                 paint.setShader(shader);
+
                 Bitmap target = Bitmap.createBitmap(size, size, source.getConfig());
                 Canvas canvas = new Canvas(target);
+                // Only the oval is painted, so pixels outside the circle stay as
+                // the new bitmap starts.
                 canvas.drawOval(new RectF(0, 0, size, size), paint);
+                // Recycled because a new bitmap is returned; source must not be
+                // used afterwards.
                 source.recycle();
                 return target;
             }
 
             @Override
             public String key() {
-                return "circleImageTransformation";
+                return transformationKey;
             }
         };
     }
