@@ -150,12 +150,18 @@ public class ShareUtil {
      * @param imageUrl 图片地址
      */
     public void shareRemoteImage(Context context, String imageUrl) {
-        // The download runs through DownloadService. onSuccess casts the result to Bitmap, and a
-        // failure shares nothing.
+        // The download runs through DownloadService. onSuccess casts the result to Bitmap and, as
+        // it is called on the download thread, shares it from the UI thread. A failure shares
+        // nothing.
         DownloadImageBitmapRunnable runnable = new DownloadImageBitmapRunnable(context, imageUrl, new DownloadImageListener() {
             @Override
-            public void onSuccess(Object data) {
-                shareDownloadedBitmap((Bitmap) data);
+            public void onSuccess(final Object data) {
+                ((Activity) context).runOnUiThread(new Runnable() {
+                    @Override
+                    public void run() {
+                        shareDownloadedBitmap((Bitmap) data);
+                    }
+                });
 
             }
 
@@ -187,19 +193,30 @@ public class ShareUtil {
      * @param imageUrl    商品图片地址
      * @param productName 商品名称
      */
-    public void shareProduct(Context context, int userId, int productId, String imageUrl, String productName, DownloadImageListener<Bitmap> listener) {
-        // loadBitmap blocks until the download ends and gives null if it failed.
-        final UMImage image = new UMImage(context, loadBitmap(imageUrl));
-        // Product id and user id travel as query parameters of the shared link.
-        UMWeb web = new UMWeb("http://www.shop.example/zy/web/html/productDetail?productid=" + productId + "&userid=" + userId);//连接地址
-        web.setTitle("商品详情");//标题
-        web.setDescription(productName);//描述
-        web.setThumb(image);  //缩略图
-        new ShareAction((Activity) context)
-                .withMedia(web)
-                .setDisplayList(SHARE_MEDIA.SINA, SHARE_MEDIA.WEIXIN, SHARE_MEDIA.QQ, SHARE_MEDIA.QZONE)
-                .setCallback(shareListener)
-                .open();
+    public void shareProduct(final Context context, final int userId, final int productId, final String imageUrl, final String productName, DownloadImageListener<Bitmap> listener) {
+        // loadBitmap blocks until the download ends and gives null if it failed, so it runs on a
+        // download thread and the share board opens back on the UI thread.
+        DownloadService.getInstance().execute(new Runnable() {
+            @Override
+            public void run() {
+                final UMImage image = new UMImage(context, loadBitmap(imageUrl));
+                ((Activity) context).runOnUiThread(new Runnable() {
+                    @Override
+                    public void run() {
+                        // Product id and user id travel as query parameters of the shared link.
+                        UMWeb web = new UMWeb("http://www.shop.example/zy/web/html/productDetail?productid=" + productId + "&userid=" + userId);//连接地址
+                        web.setTitle("商品详情");//标题
+                        web.setDescription(productName);//描述
+                        web.setThumb(image);  //缩略图
+                        new ShareAction((Activity) context)
+                                .withMedia(web)
+                                .setDisplayList(SHARE_MEDIA.SINA, SHARE_MEDIA.WEIXIN, SHARE_MEDIA.QQ, SHARE_MEDIA.QZONE)
+                                .setCallback(shareListener)
+                                .open();
+                    }
+                });
+            }
+        });
     }
 
     /**
