@@ -13,7 +13,7 @@ public class SignInCardContract {
     public interface Presenter extends IPresenter<View> {
         void getSignInCard();
 
-        void buySignInCard(int cardid, int payType, int buyCount, int userId);
+        void buySignInCard(int userId, int buyCount, int dictionId, int payType);
     }
 
     public interface View extends BaseView {
