@@ -25,6 +25,7 @@ import com.example.appframework.recyclerview.xrecyclerview.XRecyclerView;
 import com.example.appframework.ui.BaseFragment;
 
 import java.util.ArrayList;
+import java.util.HashMap;
 import java.util.List;
 
 /**
@@ -112,6 +113,8 @@ public class SearchGoodsFragment extends BaseFragment<GoodsPresenterImpl> implem
             if (isLoadMore) {
                 search_result_goods_recyclerview.loadMoreComplete();
                 searchGoodsAdapter.addMoreData(dataBeanList);
+                // The adapter holds a copy, so the list follows it for the next page and clicks.
+                resultGoodBeans = searchGoodsAdapter.getDataList();
             } else {
                 Log.e("PRO", childItemTitle + "==" + dataBean.getItemName());
                 // A first load replaces the held list's contents in place, keeping the same list
@@ -149,6 +152,11 @@ public class SearchGoodsFragment extends BaseFragment<GoodsPresenterImpl> implem
         // This flag stays true afterwards; nothing in this class clears it.
         isLoadMore = true;
         page = resultGoodBeans.size() + 1;
+        HashMap<String, Object> params = new HashMap<>();
+        params.put("page", page);
+        params.put("rows", rows);
+        params.put("itemid", dataBean.getItemid());
+        mPresenter.getProductProductList(params);
     }
 
     @Override
@@ -168,6 +176,6 @@ public class SearchGoodsFragment extends BaseFragment<GoodsPresenterImpl> implem
 
     @Override
     public void showError(BaseResponseBean baseResponseBean) {
-
+        search_result_goods_recyclerview.loadMoreComplete();
     }
 }
