@@ -5,6 +5,7 @@ import android.app.Dialog;
 import android.content.Intent;
 import android.os.Looper;
 import android.os.SystemClock;
+import android.support.design.widget.TabLayout;
 import android.support.v4.app.Fragment;
 import android.support.v4.view.ViewPager;
 import android.support.v4.widget.NestedScrollView;
@@ -40,6 +41,7 @@ import com.example.administrator.zy_app.activitys.market.view.MarketActivity;
 import com.example.administrator.zy_app.activitys.mine.view.HotProductActivity;
 import com.example.administrator.zy_app.activitys.order.bean.OrderData;
 import com.example.administrator.zy_app.activitys.search.view.SearchActivity;
+import com.example.administrator.zy_app.activitys.search.view.SearchResultActivity;
 import com.example.administrator.zy_app.activitys.upgrade.UpgradesZoneActivity;
 import com.example.appframework.recyclerview.xrecyclerview.XRecyclerView;
 import com.example.appframework.util.LangHelper;
@@ -649,6 +651,16 @@ public class HomeCatalogueTest {
         assertTrue(sorted(sales, true));
         click(market, R.id.fragment_whole_price);
         await(() -> sorted(prices(market), true));
+    }
+
+    @Test
+    public void searchResultsPriceTabAsksThePriceListInEachDirection() {
+        SearchResultActivity result = start(SearchResultActivity.class);
+        TabLayout tabs = result.findViewById(R.id.search_result_viewPager_tablayout);
+        tabs.getTabAt(2).select();
+        await(() -> asked("product/list").equals("itemid=203&rows=10&sore=desc&type=3&page=1"));
+        tabs.getTabAt(2).select();
+        await(() -> asked("product/list").equals("itemid=203&rows=10&sore=asc&type=3&page=1"));
     }
 
     @Test

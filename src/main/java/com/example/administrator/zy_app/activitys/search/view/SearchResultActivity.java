@@ -121,6 +121,7 @@ public class SearchResultActivity extends BaseActivity<EmptyPresenterImpl> imple
                     if (tab_text.getText().equals("价格")){
                         PicassoUtils.loadResImage(mContext,tab_icon,R.drawable.zy_shouye_sousuo_jiang);
                         CHOOSE_PRICE_STATUE =1;
+                        sortPriceGoods(priceGoodsFragment);
                     }
             }
 
@@ -157,6 +158,7 @@ public class SearchResultActivity extends BaseActivity<EmptyPresenterImpl> imple
                           CHOOSE_PRICE_STATUE =1;
                             break;
                     }
+                    sortPriceGoods(priceGoodsFragment);
                 }
 
 
@@ -217,6 +219,15 @@ public class SearchResultActivity extends BaseActivity<EmptyPresenterImpl> imple
     }
 
     /**
+     * Hands the price tab's direction to the price list, which reloads from page 1 with it when
+     * its view is made again.
+     */
+    private void sortPriceGoods(BaseFragment priceGoodsFragment) {
+        setBundleData(priceGoodsFragment);
+        getSupportFragmentManager().beginTransaction().detach(priceGoodsFragment).attach(priceGoodsFragment).commitAllowingStateLoss();
+    }
+
+    /**
      * fragment 设置bundle携带数据
      * @param baseFragment
      * @return
@@ -230,16 +241,16 @@ public class SearchResultActivity extends BaseActivity<EmptyPresenterImpl> imple
         } else if (baseFragment instanceof SaleNumGoodsFragment) {// 销量Type2
             // TYPE 2 is for sales and 3 for price. The combined and store fragments get no TYPE.
             bundle.putInt("TYPE", 2);
-            // Read once, when the fragment is built. Called from initViews, this runs before any
-            // tab listener, so CHOOSE_PRICE_STATUE is 0 and "SORE" is "asc".
+
+        } else if (baseFragment instanceof PriceGoodsFragment) {// 价格Type3
+            bundle.putInt("TYPE", 3);
+            // Built from initViews, before any tab listener, the state is 0 and "SORE" is "asc";
+            // the price tab's listener sets it again for each direction.
             if (CHOOSE_PRICE_STATUE ==1) {
                 bundle.putString("SORE", "desc");
             } else {
                bundle.putString("SORE", "asc");
             }
-
-        } else if (baseFragment instanceof PriceGoodsFragment) {// 价格Type3
-            bundle.putInt("TYPE", 3);
         } else if (baseFragment instanceof SearchStoreFragment) {// 店铺搜索
         }
         baseFragment.setArguments(bundle);
