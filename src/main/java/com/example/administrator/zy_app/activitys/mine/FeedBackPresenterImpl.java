@@ -59,6 +59,7 @@ public class FeedBackPresenterImpl extends BasePresenter<FeedBackContract.View> 
 
             @Override
             public void error(BaseResponseBean beans) {
+                mView.showError(beans);
             }
         }, mContext);
         RetrofitManager.subscribe(observable, subscriber);
