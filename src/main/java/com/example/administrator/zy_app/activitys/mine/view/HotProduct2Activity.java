@@ -145,7 +145,7 @@ public class HotProduct2Activity extends BaseActivity<HotProduct2PresenterImpl> 
      */
     @Override
     public void setProductList(ProductListBean hotProductListBean) {
-        // Any result other than 1 changes nothing, not even the loading state.
+        // Any result other than 1 leaves the list as it is and only ends the loading state.
         if(hotProductListBean.getResult()==1){
             List<ProductListBean.DataBean> hotProductList = hotProductListBean.getData();
             // A null data list keeps what is shown but still ends the loading state below.
@@ -161,9 +161,9 @@ public class HotProduct2Activity extends BaseActivity<HotProduct2PresenterImpl> 
                 // last page received.
                 this.hotProductList = recommendListAdapter.getDataList();
             }
-            //清除刷新/加载状态
-            stopRefreshLoadmore();
         }
+        //清除刷新/加载状态
+        stopRefreshLoadmore();
 
     }
 
